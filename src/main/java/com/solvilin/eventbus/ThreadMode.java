@@ -1,0 +1,8 @@
+package com.solvilin.eventbus;
+
+public enum ThreadMode{
+	PostThread,
+	MainThread,
+	BackgroundThread,
+	Async,
+}
