@@ -69,7 +69,7 @@ public class BookAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return null;
+		return casemodels.get(position);
 	}
 
 	@Override

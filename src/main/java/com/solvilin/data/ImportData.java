@@ -82,6 +82,8 @@ public class ImportData {
 			treelinemodel.setCustom(custom);
 			treelinemodel.setCountries_name(countries_name);
 			treelinemodel.setCountries_img(countries_img);
+			treelinemodel.setName(jsonob.getString("name"));
+			treelinemodel.setImg(jsonob.getString("img"));
 
 			JSONArray dayjsonarr = jsonob.getJSONArray("timeday");
 

@@ -121,8 +121,6 @@ public class FragmentBook extends BaseFragment implements
 				JSONObject json=new JSONObject(result);
 				if(json.getString("status").equals("1")){
 					String value = json.getString("value");
-					// listcustoms now holds only this reply's page, not everything the adapter
-					// shows, and onItemClick indexes into it.
 					listcustoms = ImportData.setTourCustomizedCaseContents(value);
 					loadSuccess();
 					
@@ -154,7 +152,7 @@ public class FragmentBook extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The network check comes first. An empty id gets a toast and no request.
-		String code = listcustoms.get(position).getRoadbook_id();
+		String code = ((CustomizedCaseModel) mbookadapter.getItem(position)).getRoadbook_id();
 		if(NetWork()){
 			if(code.length()==0){
 				ToastDialog("提示:亲,授权码不能为空！");

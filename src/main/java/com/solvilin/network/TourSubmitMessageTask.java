@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.solvilin.ui.TourBallsCotents;
+import com.solvilin.ui.TourBaseActivity;
 import com.solvilin.ui.TourGlobalCotent;
 
 import java.io.IOException;
@@ -52,6 +53,9 @@ public class TourSubmitMessageTask extends
 		case 1:
 			((TourGlobalCotent) mContext).Startprogress();
 			break;
+		case 2:
+			((TourBaseActivity) mContext).Startprogress();
+			break;
 		}
 		
 	}
@@ -67,6 +71,10 @@ public class TourSubmitMessageTask extends
 		case 1:
 			((TourGlobalCotent) mContext).Stopprogress();
 			((TourGlobalCotent) mContext).onBackMessage(result, type);
+			break;
+		case 2:
+			((TourBaseActivity) mContext).Stopprogress();
+			((TourBaseActivity) mContext).onBackMessage(result);
 			break;
 		}
 	}

@@ -67,7 +67,7 @@ public class TourChangePassword extends TourBaseActivity implements View.OnClick
 			// Checks run in order. The first one that fails shows its toast, and no request is
 			// sent.
 			if(TextUtils.isNull(account)){
-				ToastDialog("密码不能为空！");
+				ToastDialog("账号不能为空！");
 			}else if(TextUtils.isNull(password)){
 				ToastDialog("密码不能为空！");
 			}else if(TextUtils.isNull(confirmpassword)){

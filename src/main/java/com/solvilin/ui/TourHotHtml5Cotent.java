@@ -16,6 +16,9 @@ import com.solvilin.model.HotModel;
 import com.solvilin.network.TourSubmitMessageTask;
 import com.solvilin.utils.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Shows a hot item's page in a WebView. The HotModel in the "com.solvilin.fragment.hot.key" extra is
  * required: it is read at once to load the page, and later for sharing and the dialog.
@@ -113,7 +116,7 @@ public class TourHotHtml5Cotent extends TourBaseActivity implements View.OnClick
                 } else if (TextUtils.isNull(zone)) {
                     ToastDialog("目的地不能为空！");
                 } else {
-                    TourSubmitMessageTask submittask = new TourSubmitMessageTask(instance, 1);
+                    TourSubmitMessageTask submittask = new TourSubmitMessageTask(instance, 2);
 
                     submittask.execute(name, phone, zone);
 
@@ -123,6 +126,24 @@ public class TourHotHtml5Cotent extends TourBaseActivity implements View.OnClick
         dg.show();
     }
 
+    @Override
+    public void onBackMessage(String result) {
+        super.onBackMessage(result);
+        try {
+            JSONObject json = new JSONObject(result);
+            if (json.getString("status").equals("1")) {
+                ToastDialog("亲,提交数据成功,稍后我们客户将与你沟通！");
+                dg.cancel();
+            } else {
+                ToastDialog("亲,提交数据失败！sorroy");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastDialog("亲,服务器连接失败,请检查网络或联系客服！\n" + e);
+        } catch (NullPointerException n) {
+            n.printStackTrace();
+        }
+    }
 
     @Override
     public void onClick(View v) {

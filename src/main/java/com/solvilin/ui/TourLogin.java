@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.solvilin.data.ImportData;
 import com.solvilin.fragment.MainActivity;
 import com.solvilin.model.TourLoginModel;
+import com.solvilin.network.TourLoginTask;
 import com.solvilin.utils.ExitAppUtils;
 import com.solvilin.utils.TextUtils;
 
@@ -76,6 +77,8 @@ public class TourLogin extends TourBaseActivity implements View.OnClickListener 
 				ToastDialog("账号不能为空！");
 			}else if(TextUtils.isNull(password)){
 				ToastDialog("密码不能为空！");
+			}else{
+				new TourLoginTask(this).execute(account, password);
 			}
 			break;
 		case R.id.iv_forgetpassword:
@@ -110,6 +113,7 @@ public class TourLogin extends TourBaseActivity implements View.OnClickListener 
 					TourApplication.getInstance().setUserImg("http://www.travel-host.example"+
 					loginmodel.getUser_img());
 					TourApplication.getInstance().setTag(true);
+					ActionLogin();
 				}else{
 					ToastDialog("账号或密码错误！登陆失败");
 				}

@@ -109,7 +109,7 @@ public class TourMybooksDongTai extends TourBaseActivity{
 				bookdongtai.setStatus(mybooksmodel.getContent().getDetail_visa_state());
 			}
 			if(i==6){
-				bookdongtai.setStatus(mybooksmodel.getContent().getDetail_other_state());
+				bookdongtai.setStatus(mybooksmodel.getContent().getDetail_insurance_state());
 			}
 			dongtais.add(bookdongtai);
 		}

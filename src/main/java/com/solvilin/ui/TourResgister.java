@@ -272,7 +272,7 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 		ll_phone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 0);
+				TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 3);
 				registertask.execute(account);
 				dg.cancel();
 			}
@@ -289,7 +289,7 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 				// ignores, so one tap sends only one request.
 				if(isChecked){
 					checkphone.setChecked(false);
-					TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 3);
+					TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 0);
 					registertask.execute(account);
 					dg.cancel();
 				}
@@ -300,7 +300,7 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 			public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
 				if(isChecked){
 					checksms.setChecked(false);
-					TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 0);
+					TourRegisterTask registertask=new TourRegisterTask(TourResgister.this, 3);
 					registertask.execute(account);
 					dg.cancel();
 				}

@@ -1,0 +1,36 @@
+package com.solvilin.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * 登录信息
+ */
+@DatabaseTable(tableName = "TourLoginModel")
+public class TourLoginModel {
+	@DatabaseField(id = true)
+	private String user_name;
+	@DatabaseField
+	private String name;
+	@DatabaseField
+	private String user_img;
+
+	public String getUser_name() {
+		return user_name;
+	}
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getUser_img() {
+		return user_img;
+	}
+	public void setUser_img(String user_img) {
+		this.user_img = user_img;
+	}
+}

@@ -1,0 +1,52 @@
+package com.solvilin.network;
+
+import android.os.AsyncTask;
+
+import com.solvilin.ui.TourChangeNick;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.client.ClientProtocolException;
+
+public class TourChangeNickTask extends AsyncTask<String, String, String> {
+
+	private TourChangeNick mContext;
+
+	public TourChangeNickTask(TourChangeNick context) {
+		mContext = context;
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		String result = null;
+		Map<String, String> mp = new HashMap<String, String>();
+		mp.put("name", params[0]);
+		mp.put("user_name", params[1]);
+		try {
+			result = HttpClientService.httpPost(
+					"http://www.travelhost.example/api/updataname.php", mp,
+					null);
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		mContext.Startprogress();
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
+		mContext.onBackMessage(result);
+		mContext.Stopprogress();
+	}
+
+}

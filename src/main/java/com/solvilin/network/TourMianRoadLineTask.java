@@ -1,0 +1,54 @@
+package com.solvilin.network;
+
+import android.os.AsyncTask;
+
+import com.solvilin.fragment.FragmentBook;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.client.ClientProtocolException;
+
+public class TourMianRoadLineTask extends AsyncTask<String, String, String> {
+
+	private FragmentBook mContext;
+
+	private String code;
+
+	public TourMianRoadLineTask(FragmentBook context, String code) {
+		mContext = context;
+		this.code = code;
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		String result = null;
+		Map<String, String> mp = new HashMap<String, String>();
+		mp.put("roadbook_id", code);
+		try {
+			result = HttpClientService.httpPost(
+					"http://www.travelhost.example/api/newselectlus.php", mp,
+					null);
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		mContext.Startprogress();
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
+		mContext.oBackMessage(result);
+		mContext.Stopprogress();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.solvilin.utils;
+
+import java.io.File;
+
+/**
+ * 文件工具
+ */
+public class FileUtils {
+	// 删除文件
+	public static void delFile(String path) {
+		File file = new File(path);
+		if (file.exists()) {
+			file.delete();
+		}
+	}
+}

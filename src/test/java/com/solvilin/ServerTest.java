@@ -1,0 +1,70 @@
+package com.solvilin;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.solvilin.stubserver.StubServer;
+
+import com.nineoldandroids.animation.ValueAnimator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Starts the replacement server for each test and points the app's HTTP at it through the proxy properties. */
+public abstract class ServerTest {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		// Frames run only as the clock is advanced: the guide's endless animators would otherwise keep the
+		// looper busy for ever.
+		ShadowChoreographer.setPaused(true);
+		// nineoldandroids keeps its running animators in static lists whose frame messages went with the last
+		// test's looper; left there, they stop it from scheduling frames for the next test's animators.
+		for (String list : new String[] { "sAnimations", "sPendingAnimations", "sDelayedAnims" }) {
+			Field field = ValueAnimator.class.getDeclaredField(list);
+			field.setAccessible(true);
+			((List<?>) ((ThreadLocal<?>) field.get(null)).get()).clear();
+		}
+		server = StubServer.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper in small steps until the activity has started another one, for at most five seconds. */
+	protected static Intent nextStarted(Activity activity) {
+		for (int i = 0; i < 50; i++) {
+			Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+		return null;
+	}
+
+	/** Lets the main looper run until background tasks have answered, or the time runs out. */
+	protected static void settle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+}
