@@ -3,7 +3,9 @@ package com.solvilin;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.solvilin.network.HttpClientService;
 import com.solvilin.stubserver.StubServer;
+import com.solvilin.ui.TourApplication;
 
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -14,8 +16,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Starts the replacement server for each test and points the app's HTTP at it through the proxy properties. */
 public abstract class ServerTest {
@@ -33,6 +38,9 @@ public abstract class ServerTest {
 			field.setAccessible(true);
 			((List<?>) ((ThreadLocal<?>) field.get(null)).get()).clear();
 		}
+		// The stored user is cached in static fields, which outlive the preferences Robolectric clears per test.
+		TourApplication.UserName = TourApplication.UserPwd = TourApplication.UserImg = TourApplication.UserNick = null;
+		TourApplication.UserCode = null;
 		server = StubServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -43,16 +51,36 @@ public abstract class ServerTest {
 		server.stop();
 	}
 
+	/** Posts the form fields (name, value, name, value, …) to a path of the app's API host and returns the reply text. */
+	protected static String post(String path, String... fields) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		for (int i = 0; i < fields.length; i += 2) {
+			params.put(fields[i], fields[i + 1]);
+		}
+		return HttpClientService.httpPost("http://www.travelhost.example/api/" + path, params, null);
+	}
+
 	/** Runs the main looper in small steps until the activity has started another one, for at most five seconds. */
 	protected static Intent nextStarted(Activity activity) {
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < 250; i++) {
 			Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
 			if (next != null) {
 				return next;
 			}
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			settle(20);
 		}
 		return null;
+	}
+
+	/** Runs the main looper in small steps until the condition holds, for about five seconds; says whether it did. */
+	protected static boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 250; i++) {
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			settle(20);
+		}
+		return false;
 	}
 
 	/** Lets the main looper run until background tasks have answered, or the time runs out. */

@@ -1,0 +1,21 @@
+package com.solvilin.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class TextUtilsTest {
+
+	@Test
+	public void nullEmptyBlankAndNullTextAreNullButRealTextIsNot() {
+		String missing = null;
+		assertTrue(TextUtils.isNull(null));
+		assertTrue(TextUtils.isNull(""));
+		assertTrue(TextUtils.isNull(" \t "));
+		assertTrue(TextUtils.isNull(missing + ""));
+		assertTrue(TextUtils.isNull(" null "));
+		assertFalse(TextUtils.isNull("13800000000"));
+		assertFalse(TextUtils.isNull(" 小旅 "));
+	}
+}
