@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,17 +40,6 @@ public class HotTest extends ServerTest {
 
 	private static int count(ListView list) {
 		return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
-	}
-
-	/** Scrolls the list to its end and drags a finger from the bottom upwards, as for loading more. */
-	private static void pullUp(ListView list, View swipe) {
-		list.setSelection(list.getCount() - 1);
-		settle(200);
-		long t = SystemClock.uptimeMillis();
-		float x = swipe.getWidth() / 2f, from = swipe.getHeight() - 10f;
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, from - 100, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, from - 200, 0));
 	}
 
 	@Test

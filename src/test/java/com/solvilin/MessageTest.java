@@ -3,8 +3,6 @@ package com.solvilin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,15 +31,6 @@ public class MessageTest extends ServerTest {
 				+ ((TextView) item.findViewById(R.id.tv_content)).getText();
 	}
 
-	/** A finger drag from the bottom of the list upwards, as for loading more. */
-	private static void pullUp(View swipe) {
-		long t = SystemClock.uptimeMillis();
-		float x = swipe.getWidth() / 2f, from = swipe.getHeight() - 10f;
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, from - 100, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, from - 200, 0));
-	}
-
 	@Test
 	public void listsTheUsersMessagesAndLoadsTheNextPage() {
 		TourApplication.getInstance().setUserName("13800000000");
@@ -55,14 +44,14 @@ public class MessageTest extends ServerTest {
 		assertEquals("【系统消息】 酒店已确认", row(list, 3));
 
 		View swipe = screen.findViewById(R.id.cs_swipemessage);
-		pullUp(swipe);
+		pullUp(list, swipe);
 		assertTrue(waitFor(() -> count(list) == 6));
 		assertEquals("【系统消息】 您的路书《东京—京都》已制作完成", row(list, 0));
 		assertEquals("【系统消息】 国庆特惠活动开始了", row(list, 4));
 		assertEquals("【系统消息】 欢迎注册，开启您的旅程", row(list, 5));
 
 		settle(500);
-		pullUp(swipe);
+		pullUp(list, swipe);
 		assertTrue(waitFor(() -> "提示:亲,没有更多数据了！".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(6, count(list));
 	}

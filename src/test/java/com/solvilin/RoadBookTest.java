@@ -35,37 +35,27 @@ import com.solvilin.ui.TourNavigation;
 import com.solvilin.ui.TourScnecspotContent;
 import com.solvilin.ui.TourTreeLine;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** The road books: the books tab, an itinerary with its events and maps, the country guide and the user's own books. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadBookTest extends ServerTest {
-
-	@After
-	public void forgetUser() {
-		// the user name is kept in a static field, which would outlive this test
-		TourApplication.UserName = null;
-	}
 
 	@Test
 	public void booksTabPagesTheCasesAndOpensTheTappedCasesRoute() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = booksTab(main);
 		assertEquals("【东京亲子五日游】", text(row(list, 0), R.id.tv_zhname));
-		pullUp(main, list);
-		assertTrue(until(() -> list.getCount() == 6));
+		pullUp(list, main.findViewById(R.id.cs_swipebook));
+		assertTrue(waitFor(() -> list.getCount() == 6));
 		assertEquals("【东京亲子五日游】", text(row(list, 0), R.id.tv_zhname));
 		assertEquals("【奈良小鹿一日】", text(row(list, 5), R.id.tv_zhname));
 
@@ -82,19 +72,19 @@ public class RoadBookTest extends ServerTest {
 	public void booksTabSaysWhenNoPageIsLeftAndARefreshStartsAgain() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = booksTab(main);
-		pullUp(main, list);
-		assertTrue(until(() -> list.getCount() == 6));
-		pullUp(main, list);
-		assertTrue(until(() -> "提示:亲,没有更多数据了！".equals(ShadowToast.getTextOfLatestToast())));
+		pullUp(list, main.findViewById(R.id.cs_swipebook));
+		assertTrue(waitFor(() -> list.getCount() == 6));
+		pullUp(list, main.findViewById(R.id.cs_swipebook));
+		assertTrue(waitFor(() -> "提示:亲,没有更多数据了！".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(6, list.getCount());
 
 		list.setSelection(0);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		settle(100);
 		swipe(main.findViewById(R.id.cs_swipebook), 200);
-		assertTrue(until(() -> list.getCount() == 4));
+		assertTrue(waitFor(() -> list.getCount() == 4));
 		assertEquals("【东京亲子五日游】", text(row(list, 0), R.id.tv_zhname));
-		pullUp(main, list);
-		assertTrue(until(() -> list.getCount() == 6));
+		pullUp(list, main.findViewById(R.id.cs_swipebook));
+		assertTrue(waitFor(() -> list.getCount() == 6));
 		assertEquals("【奈良小鹿一日】", text(row(list, 5), R.id.tv_zhname));
 	}
 
@@ -163,7 +153,7 @@ public class RoadBookTest extends ServerTest {
 		assertEquals("比北京时间快1小时", text(row(list, 6).findViewById(R.id.ll_thejetlag), R.id.tv_content));
 
 		((Spinner) country.findViewById(R.id.sp_countryitemarr)).setSelection(2);
-		assertTrue(until(() -> list.getFirstVisiblePosition() == 2));
+		assertTrue(waitFor(() -> list.getFirstVisiblePosition() == 2));
 	}
 
 	@Test
@@ -171,7 +161,7 @@ public class RoadBookTest extends ServerTest {
 		TourApplication.getInstance().setUserName("13800000000");
 		TourMybooks books = Robolectric.buildActivity(TourMybooks.class).setup().get();
 		ListView list = (ListView) books.findViewById(R.id.lv_mybookslistview);
-		assertTrue(until(() -> list.getAdapter() != null));
+		assertTrue(waitFor(() -> list.getAdapter() != null));
 		assertEquals(2, list.getCount());
 		assertEquals("东京—京都", text(row(list, 0), R.id.tv_typename));
 		assertEquals("[制作完成]", text(row(list, 0), R.id.tv_status));
@@ -203,15 +193,8 @@ public class RoadBookTest extends ServerTest {
 		((ViewGroup) main.findViewById(R.id.btn_container_books)).getChildAt(0).performClick();
 		main.getSupportFragmentManager().executePendingTransactions();
 		ListView list = (ListView) main.findViewById(R.id.lv_booklistview);
-		assertTrue(until(() -> list.getAdapter() != null && list.getCount() == 4));
+		assertTrue(waitFor(() -> list.getAdapter() != null && list.getCount() == 4));
 		return list;
-	}
-
-	/** Scrolls the list to its end and pulls it up, which asks for the next page. */
-	private static void pullUp(MainActivity main, ListView list) {
-		list.setSelection(list.getCount() - 1);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		swipe(main.findViewById(R.id.cs_swipebook), -200);
 	}
 
 	/** The route intent the app's callers build: the server's route reply, parsed by ImportData. */
@@ -242,24 +225,4 @@ public class RoadBookTest extends ServerTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** A drag of dy pixels from the middle of the view, as a finger would pull it. */
-	private static void swipe(View view, float dy) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-	}
-
-	/** Runs the main looper until the condition holds, for at most five seconds. */
-	private static boolean until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			if (condition.call()) {
-				return true;
-			}
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		return condition.call();
-	}
 }

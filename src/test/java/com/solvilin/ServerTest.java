@@ -2,6 +2,10 @@ package com.solvilin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.solvilin.network.HttpClientService;
 import com.solvilin.stubserver.StubServer;
@@ -81,6 +85,22 @@ public abstract class ServerTest {
 			settle(20);
 		}
 		return false;
+	}
+
+	/** Scrolls the list to its end and drags a finger upwards over its swipe layout, as for loading more. */
+	protected static void pullUp(ListView list, View swipe) {
+		list.setSelection(list.getCount() - 1);
+		settle(200);
+		swipe(swipe, -200);
+	}
+
+	/** A drag of dy pixels from the middle of the view, as a finger would pull it. */
+	protected static void swipe(View view, float dy) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 
 	/** Lets the main looper run until background tasks have answered, or the time runs out. */
