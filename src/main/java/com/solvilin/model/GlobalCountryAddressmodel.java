@@ -1,29 +1,7 @@
 package com.solvilin.model;
 
 /**
- * 全球分类(已经停用)
+ * 全球分类的主题(已经停用)，与 GlobalCountrymodel 字段相同
  */
-public class GlobalCountryAddressmodel {
-	private String classification_id;
-	private String classification_name;
-	private String classification_fatherID;
-
-	public String getClassification_id() {
-		return classification_id;
-	}
-	public void setClassification_id(String classification_id) {
-		this.classification_id = classification_id;
-	}
-	public String getClassification_name() {
-		return classification_name;
-	}
-	public void setClassification_name(String classification_name) {
-		this.classification_name = classification_name;
-	}
-	public String getClassification_fatherID() {
-		return classification_fatherID;
-	}
-	public void setClassification_fatherID(String classification_fatherID) {
-		this.classification_fatherID = classification_fatherID;
-	}
+public class GlobalCountryAddressmodel extends GlobalCountrymodel {
 }

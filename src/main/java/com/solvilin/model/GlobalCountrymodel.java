@@ -20,9 +20,6 @@ public class GlobalCountrymodel {
 	public void setClassification_name(String classification_name) {
 		this.classification_name = classification_name;
 	}
-	public String getClassification_fatherID() {
-		return classification_fatherID;
-	}
 	public void setClassification_fatherID(String classification_fatherID) {
 		this.classification_fatherID = classification_fatherID;
 	}

@@ -14,8 +14,6 @@ public class HotModel implements Serializable {
 	 */
 	private static final long serialVersionUID = 1L;
 
-	@DatabaseField(generatedId = true)
-	private int id;
 	@DatabaseField
 	private String name;
 	@DatabaseField
@@ -23,28 +21,13 @@ public class HotModel implements Serializable {
 	@DatabaseField
 	private String url;
 
-	public int getId() {
-		return id;
-	}
-	public void setId(int id) {
-		this.id = id;
-	}
 	public String getName() {
 		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
 	}
 	public String getImg() {
 		return img;
 	}
-	public void setImg(String img) {
-		this.img = img;
-	}
 	public String getUrl() {
 		return url;
-	}
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }

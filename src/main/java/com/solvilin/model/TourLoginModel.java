@@ -18,19 +18,10 @@ public class TourLoginModel {
 	public String getUser_name() {
 		return user_name;
 	}
-	public void setUser_name(String user_name) {
-		this.user_name = user_name;
-	}
 	public String getName() {
 		return name;
 	}
-	public void setName(String name) {
-		this.name = name;
-	}
 	public String getUser_img() {
 		return user_img;
-	}
-	public void setUser_img(String user_img) {
-		this.user_img = user_img;
 	}
 }

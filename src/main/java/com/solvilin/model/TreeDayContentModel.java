@@ -29,9 +29,6 @@ public class TreeDayContentModel implements Serializable {
 	private String images;
 	private int layoutID;
 
-	public String getThescheduleof_id() {
-		return thescheduleof_id;
-	}
 	public void setThescheduleof_id(String thescheduleof_id) {
 		this.thescheduleof_id = thescheduleof_id;
 	}

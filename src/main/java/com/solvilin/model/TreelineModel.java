@@ -55,14 +55,8 @@ public class TreelineModel implements Serializable {
 	public void setTime(String time) {
 		this.time = time;
 	}
-	public String getRemind() {
-		return remind;
-	}
 	public void setRemind(String remind) {
 		this.remind = remind;
-	}
-	public String getCustom() {
-		return custom;
 	}
 	public void setCustom(String custom) {
 		this.custom = custom;
