@@ -1,5 +1,6 @@
 package com.solvilin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvilin.fragment.MainActivity;
+import com.solvilin.network.TourChangeHeaderTask;
 import com.solvilin.ui.R;
 import com.solvilin.ui.TourApplication;
 import com.solvilin.ui.TourChangeNick;
@@ -23,6 +25,7 @@ import com.solvilin.ui.TourResgister;
 import com.solvilin.ui.TourResgisterPassword;
 import com.solvilin.ui.TourSMS;
 import com.solvilin.ui.TourSetting;
+import com.solvilin.utils.ImageService;
 import com.solvilin.welcome.SplashActivity;
 
 import org.json.JSONObject;
@@ -34,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registration, login, the stored-user start, the forgotten password and the nick change, against the server. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Registration, login, the stored-user start, the forgotten password, the nick and avatar change and logging out, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTest {
 	private static final String USER = "13800000000";
@@ -199,5 +205,24 @@ public class AccountTest extends ServerTest {
 		assertEquals("大旅", ((TextView) setting.get().findViewById(R.id.tv_setttingnick)).getText().toString());
 		JSONObject login = new JSONObject(post("login.php", "user_name", USER, "user_pwd", "123456"));
 		assertEquals("大旅", login.getJSONObject("value").getString("name"));
+	}
+
+	@Test
+	public void settingUploadsANewAvatarAndLogsOut() throws Exception {
+		app.setUserName(USER);
+		TourSetting setting = Robolectric.buildActivity(TourSetting.class).setup().get();
+		File picture = File.createTempFile("avatar", ".png");
+		byte[] bytes = { (byte) 0x89, 'P', 'N', 'G', 0, 1, 2, 3 };
+		Files.write(picture.toPath(), bytes);
+		// what onActivityResult does with the picked picture's path
+		new TourChangeHeaderTask(setting).execute(USER, picture.getPath());
+		assertTrue(toasted("修改图片成功！"));
+		assertTrue(app.getUserImg().startsWith("http://www.travelsite.example/"));
+		assertArrayEquals(bytes, ImageService.getImage(app.getUserImg()));
+
+		setting.findViewById(R.id.rl_tuichu).performClick();
+		assertEquals("", app.getUserName());
+		assertEquals("", app.getUserPwd());
+		assertTrue(setting.isFinishing());
 	}
 }

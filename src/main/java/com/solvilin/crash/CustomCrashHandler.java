@@ -9,7 +9,6 @@ import android.util.Log;
 public class CustomCrashHandler implements Thread.UncaughtExceptionHandler {
 	private static final String TAG = "CustomCrashHandler";
 	private static CustomCrashHandler instance = new CustomCrashHandler();
-	private Context mContext;
 	private Thread.UncaughtExceptionHandler mDefaultHandler;
 
 	private CustomCrashHandler() {
@@ -20,7 +19,6 @@ public class CustomCrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	public void setCustomCrashHanler(Context context) {
-		mContext = context;
 		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
