@@ -21,6 +21,7 @@ import com.solvilin.ui.R;
 import com.solvilin.ui.TourApplication;
 import com.solvilin.ui.TourChangeNick;
 import com.solvilin.ui.TourChangePassword;
+import com.solvilin.ui.TourLogin;
 import com.solvilin.ui.TourResgister;
 import com.solvilin.ui.TourResgisterPassword;
 import com.solvilin.ui.TourSMS;
@@ -150,6 +151,17 @@ public class AccountTest extends ServerTest {
 		assertEquals("123456", app.getUserPwd());
 		assertEquals("小旅", app.getUserNick());
 		assertEquals("http://www.travelsite.example/img/head.png", app.getUserImg());
+	}
+
+	@Test
+	public void loginScreenSendsTheLoginAndOpensTheMainScreen() {
+		TourLogin login = Robolectric.buildActivity(TourLogin.class).setup().get();
+		type(login, R.id.login_account, USER);
+		type(login, R.id.login_password, "123456");
+		login.findViewById(R.id.btn_login).performClick();
+		open(nextStarted(login), MainActivity.class);
+		assertEquals(USER, app.getUserName());
+		assertEquals("小旅", app.getUserNick());
 	}
 
 	@Test
