@@ -1,5 +1,7 @@
 package com.solvilin.utils;
 
+import com.solvilin.network.HttpClientService;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,11 +19,7 @@ public class ImageService {
 		try {
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-			}
+			HttpClientService.copy(in, out);
 			in.close();
 			return out.toByteArray();
 		} finally {
