@@ -35,20 +35,22 @@ public class BallTest extends ServerTest {
 		// the second picture of the gallery (best friends) is type "p"
 		((Gallery) main.findViewById(R.id.gallery)).setSelection(501);
 		settle(300);
-		main.findViewById(R.id.tv_three).performClick();
+		TextView label = (TextView) main.findViewById(R.id.tv_three);
+		assertEquals("澳洲", text(label));
+		label.performClick();
 		Intent next = nextStarted(main);
 		assertEquals(TourBallsCotents.class.getName(), next.getComponent().getClassName());
 		TourBallsModel ball = (TourBallsModel) next.getSerializableExtra("com.Solvilin.ui.main.tourball.key");
 		assertEquals("p3", ball.getCustInfo_id());
-		assertEquals("韩国平价之旅", ball.getCustInfo_name());
+		assertEquals("澳洲平价之旅", ball.getCustInfo_name());
 
 		TourBallsCotents contents = Robolectric.buildActivity(TourBallsCotents.class, next).setup().get();
 		settle(300);
 		ListView list = (ListView) contents.findViewById(R.id.lv_balllistview);
-		assertEquals("韩国平价之旅", text((TextView) list.getChildAt(0).findViewById(R.id.tv_titlepath)));
-		assertEquals("韩国的平价路线，第一站。", text((TextView) list.getChildAt(0).findViewById(R.id.tv_content)));
-		assertEquals("韩国的平价路线，第二站。", text((TextView) list.getChildAt(1).findViewById(R.id.tv_content)));
-		assertEquals("韩国", text((EditText) contents.findViewById(R.id.ed_mudidi)));
+		assertEquals("澳洲平价之旅", text((TextView) list.getChildAt(0).findViewById(R.id.tv_titlepath)));
+		assertEquals("澳洲的平价路线，第一站。", text((TextView) list.getChildAt(0).findViewById(R.id.tv_content)));
+		assertEquals("澳洲的平价路线，第二站。", text((TextView) list.getChildAt(1).findViewById(R.id.tv_content)));
+		assertEquals("澳洲", text((EditText) contents.findViewById(R.id.ed_mudidi)));
 
 		// nobody is logged in, so the name is empty and nothing is sent
 		contents.findViewById(R.id.btn_submit).performClick();
@@ -57,6 +59,6 @@ public class BallTest extends ServerTest {
 		((EditText) contents.findViewById(R.id.ed_lianxidianhua)).setText("13912345678");
 		contents.findViewById(R.id.btn_submit).performClick();
 		assertTrue(waitFor(() -> "提示:亲,提交数据成功,稍后我们客户将与你沟通！".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(Arrays.asList("王小明 13912345678 韩国"), server.contacts());
+		assertEquals(Arrays.asList("王小明 13912345678 澳洲"), server.contacts());
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,11 +66,17 @@ public class TripTest extends ServerTest {
 		ViewGroup labels = (ViewGroup) trip.findViewById(R.id.cus_lables).findViewById(R.id.ll_lable);
 		assertEquals(2, labels.getChildCount());
 		assertEquals("自然", text(labels.getChildAt(1), R.id.tv_lable));
+		// one row a service slot: 导游/司机 is not included, 签证 carries its note
 		ViewGroup services = (ViewGroup) trip.findViewById(R.id.ll_globalfw);
-		assertEquals(4, services.getChildCount());
-		assertEquals(trip.getResources().getStringArray(R.array.globalfw_items)[3], text(services.getChildAt(3), R.id.tv_typename));
-		assertEquals("保险", text(services.getChildAt(3), R.id.tv_typecontent));
-		assertEquals("旅游意外险", text(services.getChildAt(3), R.id.tv_typewarm));
+		assertEquals(7, services.getChildCount());
+		assertEquals("导游/司机", text(services.getChildAt(2), R.id.tv_typename));
+		assertEquals("不含", text(services.getChildAt(2), R.id.tv_typecontent));
+		assertEquals("签证", text(services.getChildAt(5), R.id.tv_typename));
+		assertEquals("代办个人旅游签证", text(services.getChildAt(5), R.id.tv_typecontent));
+		assertEquals("需提前15个工作日提交材料", text(services.getChildAt(5), R.id.tv_typewarm));
+		assertEquals("保险", text(services.getChildAt(6), R.id.tv_typename));
+		assertEquals("旅游意外险", text(services.getChildAt(6), R.id.tv_typecontent));
+		assertEquals("", text(services.getChildAt(6), R.id.tv_typewarm));
 		ViewGroup prompts = (ViewGroup) trip.findViewById(R.id.ll_prompts);
 		assertEquals(2, prompts.getChildCount());
 		assertEquals("请提前一周确认行程", text(prompts.getChildAt(1), R.id.tv_teshecontent));
@@ -93,6 +100,38 @@ public class TripTest extends ServerTest {
 		assertEquals("1", next.getStringExtra("com.Solvilin.ui.main.jx.key"));
 		assertTrue(trip.isFinishing());
 		assertEquals("东京迪士尼亲子游", text(trip(next).findViewById(android.R.id.content), R.id.tv_gridtitlecontent));
+	}
+
+	@Test
+	public void searchLoadsTheNextPageOfMatches() {
+		TourSearch search = Robolectric.buildActivity(TourSearch.class).setup().get();
+		((EditText) search.findViewById(R.id.et_search)).setText("美食");
+		ListView found = (ListView) search.findViewById(R.id.lv_searchlistview);
+		assertTrue(waitFor(() -> found.getAdapter() != null && found.getCount() == 4));
+		pullUp(found, search.findViewById(R.id.cs_swipe));
+		assertTrue(waitFor(() -> found.getCount() == 5));
+		assertEquals("神户牛排美食", text(found.getChildAt(found.getChildCount() - 1), R.id.tv_jxcontent));
+	}
+
+	@Test
+	public void allPicturesAndAllPromptsExpandAndCollapse() {
+		TourGlobalCotent trip = trip("1");
+		GridView grid = (GridView) trip.findViewById(R.id.global_gridview);
+		ViewGroup prompts = (ViewGroup) trip.findViewById(R.id.ll_prompts);
+		assertEquals(3, grid.getChildCount());
+		assertEquals(3, prompts.getChildCount());
+
+		trip.findViewById(R.id.ll_gridviewjiantou).performClick();
+		trip.findViewById(R.id.ll_promptsmores).performClick();
+		// the grid inside the scroll view lays out all its rows
+		assertTrue(waitFor(() -> grid.getChildCount() == 5));
+		assertEquals(5, prompts.getChildCount());
+		assertEquals("雨天部分项目可能暂停", text(prompts.getChildAt(4), R.id.tv_teshecontent));
+
+		trip.findViewById(R.id.ll_gridviewjiantou).performClick();
+		trip.findViewById(R.id.ll_promptsmores).performClick();
+		assertTrue(waitFor(() -> grid.getChildCount() == 3));
+		assertEquals(3, prompts.getChildCount());
 	}
 
 	@Test
