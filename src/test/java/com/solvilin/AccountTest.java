@@ -10,13 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvilin.fragment.MainActivity;
-import com.solvilin.network.TourChangeHeaderTask;
 import com.solvilin.ui.R;
 import com.solvilin.ui.TourApplication;
 import com.solvilin.ui.TourChangeNick;
@@ -35,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Registration, login, the stored-user start, the forgotten password, the nick and avatar change and logging out, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,8 +229,16 @@ public class AccountTest extends ServerTest {
 		File picture = File.createTempFile("avatar", ".png");
 		byte[] bytes = { (byte) 0x89, 'P', 'N', 'G', 0, 1, 2, 3 };
 		Files.write(picture.toPath(), bytes);
-		// what onActivityResult does with the picked picture's path
-		new TourChangeHeaderTask(setting).execute(USER, picture.getPath());
+		// the gallery hands back a picture whose path the media store gives
+		setting.findViewById(R.id.rl_touxiang).performClick();
+		Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		Uri picked = Uri.fromFile(picture);
+		RoboCursor store = new RoboCursor();
+		store.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		store.setResults(new Object[][] { { picture.getPath() } });
+		shadowOf(setting.getContentResolver()).setCursor(picked, store);
+		shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		assertTrue(toasted("修改图片成功！"));
 		assertTrue(app.getUserImg().startsWith("http://www.travelsite.example/"));
 		assertArrayEquals(bytes, ImageService.getImage(app.getUserImg()));

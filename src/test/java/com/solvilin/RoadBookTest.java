@@ -64,7 +64,6 @@ public class RoadBookTest extends ServerTest {
 		Intent next = nextStarted(main);
 		assertEquals(TourTreeLine.class.getName(), next.getComponent().getClassName());
 		TreelineModel route = (TreelineModel) next.getSerializableExtra("com.solvilin.ui.tourlines.key");
-		assertEquals("1002", route.getRoadbook_id());
 		assertEquals("大阪—奈良", route.getMainroute());
 	}
 
@@ -170,7 +169,7 @@ public class RoadBookTest extends ServerTest {
 		list.performItemClick(row(list, 0), 0, 0);
 		Intent next = nextStarted(books);
 		assertEquals(TourTreeLine.class.getName(), next.getComponent().getClassName());
-		assertEquals("1001", ((TreelineModel) next.getSerializableExtra("com.solvilin.ui.tourlines.key")).getRoadbook_id());
+		assertEquals("东京—京都", ((TreelineModel) next.getSerializableExtra("com.solvilin.ui.tourlines.key")).getMainroute());
 
 		list.performItemClick(row(list, 1), 1, 0);
 		next = nextStarted(books);

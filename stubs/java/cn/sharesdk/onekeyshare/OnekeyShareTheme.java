@@ -1,7 +1,8 @@
-// Stand-in for the ShareSDK one-key-share theme (not rebuilt): the two theme names the app picks from.
+/*
+ * Stand-in for the ShareSDK one-key-share theme (not rebuilt): the two theme names the app picks from.
+ */
 package cn.sharesdk.onekeyshare;
 
-public enum OnekeyShareTheme
-{
+public enum OnekeyShareTheme {
 	CLASSIC, SKYBLUE
 }

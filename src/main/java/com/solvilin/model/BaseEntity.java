@@ -14,11 +14,4 @@ public class BaseEntity implements Serializable {
 
 	@DatabaseField(generatedId = true)
 	private int id;
-
-	public int getId() {
-		return id;
-	}
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -15,9 +15,6 @@ public class CountriesModel implements Serializable {
 	private String countries_img;
 	private String countries_name;
 
-	public String getCountries_id() {
-		return countries_id;
-	}
 	public void setCountries_id(String countries_id) {
 		this.countries_id = countries_id;
 	}

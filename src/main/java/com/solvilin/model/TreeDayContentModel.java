@@ -38,9 +38,6 @@ public class TreeDayContentModel implements Serializable {
 	public void setCategory_id(String category_id) {
 		this.category_id = category_id;
 	}
-	public String getDay() {
-		return day;
-	}
 	public void setDay(String day) {
 		this.day = day;
 	}
@@ -92,20 +89,11 @@ public class TreeDayContentModel implements Serializable {
 	public void setTips(String tips) {
 		this.tips = tips;
 	}
-	public String getCountries_name() {
-		return countries_name;
-	}
 	public void setCountries_name(String countries_name) {
 		this.countries_name = countries_name;
 	}
-	public String getCountries_img() {
-		return countries_img;
-	}
 	public void setCountries_img(String countries_img) {
 		this.countries_img = countries_img;
-	}
-	public ArrayList<DayResourcesModel> getResources() {
-		return resources;
 	}
 	public void setResources(ArrayList<DayResourcesModel> resources) {
 		this.resources = resources;

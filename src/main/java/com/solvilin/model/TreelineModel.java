@@ -25,9 +25,6 @@ public class TreelineModel implements Serializable {
 	private String img;
 	private ArrayList<ArrayList<TreeDayContentModel>> timedays;
 
-	public String getRoadbook_id() {
-		return roadbook_id;
-	}
 	public void setRoadbook_id(String roadbook_id) {
 		this.roadbook_id = roadbook_id;
 	}
@@ -42,9 +39,6 @@ public class TreelineModel implements Serializable {
 	}
 	public void setMainroute(String mainroute) {
 		this.mainroute = mainroute;
-	}
-	public String getDay() {
-		return day;
 	}
 	public void setDay(String day) {
 		this.day = day;
@@ -61,14 +55,8 @@ public class TreelineModel implements Serializable {
 	public void setCustom(String custom) {
 		this.custom = custom;
 	}
-	public String getCountries_name() {
-		return countries_name;
-	}
 	public void setCountries_name(String countries_name) {
 		this.countries_name = countries_name;
-	}
-	public String getCountries_img() {
-		return countries_img;
 	}
 	public void setCountries_img(String countries_img) {
 		this.countries_img = countries_img;

@@ -23,8 +23,6 @@ public class HttpClientService {
 	public static String httpPost(String url, Map<String, String> params, Map<String, File> files)
 			throws ClientProtocolException, IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(15000);
-		conn.setReadTimeout(30000);
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setUseCaches(false);

@@ -30,9 +30,7 @@ public class ExitAppUtils {
 	// 结束全部activity,不结束进程
 	public synchronized void exit() {
 		for (Activity activity : new ArrayList<Activity>(activities)) {
-			if (activity != null && !activity.isFinishing()) {
-				activity.finish();
-			}
+			activity.finish();
 		}
 		activities.clear();
 	}

@@ -14,7 +14,6 @@ import java.net.URL;
 public class ImageService {
 	public static byte[] getImage(String url) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(5000);
 		conn.setRequestMethod("GET");
 		try {
 			InputStream in = conn.getInputStream();

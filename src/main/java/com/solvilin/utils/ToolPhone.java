@@ -1,6 +1,5 @@
 package com.solvilin.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,9 +10,6 @@ import android.net.Uri;
 public class ToolPhone {
 	public static void callPhone(Context context, String number) {
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
 		context.startActivity(intent);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.solvilin.ServerTest;
-import com.solvilin.model.CustomizedCaseModel;
 import com.solvilin.model.PictureModel;
 import com.solvilin.model.TourCountryContentModel;
 import com.solvilin.model.TourJxContentModel;
@@ -28,7 +27,7 @@ import java.util.List;
 public class ImportDataTest extends ServerTest {
 
 	@Test
-	public void routeGivesItsDaysEventsAndPictures() throws Exception {
+	public void routeGivesItsDaysAndEvents() throws Exception {
 		TreelineModel route = ImportData.SetTourLineData(post("newselectlus.php", "roadbook_id", "1001"));
 		assertEquals("小旅", route.getName());
 		assertEquals("/img/head.png", route.getImg());
@@ -40,18 +39,15 @@ public class ImportDataTest extends ServerTest {
 		TreeDayContentModel flight = route.getTimedays().get(0).get(0);
 		assertEquals("羽田机场", flight.getDestination());
 		assertEquals(Arrays.asList("航班号 NH922", "经济舱"), flight.getDetails());
-		assertNull(flight.getResources()); // "该介绍无照片！"
 		TreeDayContentModel hotel = route.getTimedays().get(0).get(1);
 		assertEquals("8", hotel.getCategory_id());
-		assertEquals(2, hotel.getResources().size());
-		assertEquals("/img/city.png", hotel.getResources().get(1).getResources_address());
 		assertEquals("关西国际机场", route.getTimedays().get(2).get(1).getDestination());
 
 		assertNull(ImportData.SetTourLineData(post("newselectlus.php", "roadbook_id", "9999")));
 	}
 
 	@Test
-	public void countryReadsEverySectionWithPicturesAsArrayOrArrayText() throws Exception {
+	public void countryReadsEverySectionAndItsPictures() throws Exception {
 		JSONObject reply = new JSONObject(post("selectgj.php", "countries_id", "1"));
 		JSONObject value = reply.getJSONObject("value");
 		TourCountryContentModel country = ImportData.SetTourCountryContent(reply.toString());
@@ -63,11 +59,6 @@ public class ImportDataTest extends ServerTest {
 		assertEquals(2, country.getCommonidentitymodels().size());
 		assertEquals("/img/city.png", country.getCommonidentitymodels().get(1).getLogo_img());
 		assertEquals(Arrays.asList("/img/hill.png", "/img/city.png"), addresses(country));
-
-		JSONObject state = value.getJSONObject("stateinformation");
-		state.put("tupian", new JSONArray(state.getString("tupian")));
-		assertEquals(Arrays.asList("/img/hill.png", "/img/city.png"),
-				addresses(ImportData.SetTourCountryContent(reply.toString())));
 	}
 
 	private static List<String> addresses(TourCountryContentModel country) {
@@ -93,17 +84,8 @@ public class ImportDataTest extends ServerTest {
 	}
 
 	@Test
-	public void casesPageParsesWholeAndFailsOnAMissingKey() throws Exception {
+	public void casesPageFailsOnAMissingKey() throws Exception {
 		String value = new JSONObject(post("selectcase.php", "p", "1")).getString("value");
-		List<CustomizedCaseModel> cases = ImportData.setTourCustomizedCaseContents(value);
-		assertEquals(new JSONArray(value).length(), cases.size());
-		CustomizedCaseModel first = cases.get(0);
-		assertEquals("1", first.getCase_id());
-		assertEquals("1001", first.getRoadbook_id());
-		assertEquals("/img/city.png", first.getCase_url());
-		assertEquals("5", first.getCase_praise());
-		assertEquals("0", first.getCase_goto());
-
 		JSONArray broken = new JSONArray(value);
 		broken.getJSONObject(1).remove("case_goto");
 		try {

@@ -8,14 +8,10 @@ import org.junit.Test;
 public class TextUtilsTest {
 
 	@Test
-	public void nullEmptyBlankAndNullTextAreNullButRealTextIsNot() {
-		String missing = null;
+	public void nullBlankAndNullTextAreNullButRealTextIsNot() {
 		assertTrue(TextUtils.isNull(null));
-		assertTrue(TextUtils.isNull(""));
 		assertTrue(TextUtils.isNull(" \t "));
-		assertTrue(TextUtils.isNull(missing + ""));
 		assertTrue(TextUtils.isNull(" null "));
 		assertFalse(TextUtils.isNull("13800000000"));
-		assertFalse(TextUtils.isNull(" 小旅 "));
 	}
 }

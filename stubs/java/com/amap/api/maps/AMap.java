@@ -1,5 +1,7 @@
-// Stand-in for the AMap SDK (not rebuilt): keeps the markers, the camera (centre, zoom) and
-// the listeners of one MapView, which draws them.
+/*
+ * Stand-in for the AMap SDK (not rebuilt): keeps the markers, the camera (centre, zoom) and
+ * the listeners of one MapView, which draws them.
+ */
 package com.amap.api.maps;
 
 import android.view.View;
@@ -10,22 +12,18 @@ import com.amap.api.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 
-public class AMap implements Marker.Host
-{
-	public interface InfoWindowAdapter
-	{
+public class AMap implements Marker.Host {
+	public interface InfoWindowAdapter {
 		View getInfoWindow(Marker marker);
 
 		View getInfoContents(Marker marker);
 	}
 
-	public interface OnMarkerClickListener
-	{
+	public interface OnMarkerClickListener {
 		boolean onMarkerClick(Marker marker);
 	}
 
-	public interface OnInfoWindowClickListener
-	{
+	public interface OnInfoWindowClickListener {
 		void onInfoWindowClick(Marker marker);
 	}
 
@@ -37,42 +35,34 @@ public class AMap implements Marker.Host
 	OnMarkerClickListener markerClickListener;
 	OnInfoWindowClickListener infoWindowClickListener;
 
-	AMap(MapView mapView)
-	{
+	AMap(MapView mapView) {
 		this.mapView = mapView;
 	}
 
-	public void setInfoWindowAdapter(InfoWindowAdapter adapter)
-	{
+	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
-	public void setOnMarkerClickListener(OnMarkerClickListener listener)
-	{
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
 	}
 
-	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener)
-	{
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
 		infoWindowClickListener = listener;
 	}
 
-	public void moveCamera(CameraUpdate update)
-	{
-		if (update.zoom != null)
-		{
+	public void moveCamera(CameraUpdate update) {
+		if (update.zoom != null) {
 			zoom = update.zoom;
 		}
-		if (update.target != null)
-		{
+		if (update.target != null) {
 			centre = update.target;
 		}
 		mapView.requestLayout();
 		mapView.invalidate();
 	}
 
-	public Marker addMarker(MarkerOptions options)
-	{
+	public Marker addMarker(MarkerOptions options) {
 		Marker marker = new Marker(this, options);
 		markers.add(marker);
 		mapView.invalidate();
@@ -80,46 +70,37 @@ public class AMap implements Marker.Host
 	}
 
 	/** moveToCenter centres the camera on the first marker. */
-	public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter)
-	{
+	public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
 		ArrayList<Marker> added = new ArrayList<Marker>();
-		for (MarkerOptions o : options)
-		{
+		for (MarkerOptions o : options) {
 			added.add(addMarker(o));
 		}
-		if (moveToCenter && !added.isEmpty())
-		{
+		if (moveToCenter && !added.isEmpty()) {
 			moveCamera(CameraUpdateFactory.changeLatLng(added.get(0).getPosition()));
 		}
 		return added;
 	}
 
-	public Projection getProjection()
-	{
+	public Projection getProjection() {
 		return new Projection(centre, zoom, mapView.getWidth(), mapView.getHeight());
 	}
 
 	@Override
-	public void markerChanged(Marker marker)
-	{
+	public void markerChanged(Marker marker) {
 		mapView.requestLayout();
 		mapView.invalidate();
 	}
 
 	@Override
-	public void showInfoWindow(Marker marker)
-	{
-		if (infoWindowAdapter == null)
-		{
+	public void showInfoWindow(Marker marker) {
+		if (infoWindowAdapter == null) {
 			return;
 		}
 		View view = infoWindowAdapter.getInfoWindow(marker);
-		if (view == null)
-		{
+		if (view == null) {
 			view = infoWindowAdapter.getInfoContents(marker);
 		}
-		if (view != null)
-		{
+		if (view != null) {
 			mapView.showInfoView(view, marker);
 		}
 	}

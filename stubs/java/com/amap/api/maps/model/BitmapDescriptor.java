@@ -1,12 +1,12 @@
-// Stand-in for the AMap SDK (not rebuilt): a marker icon, here only the colour of its dot.
+/*
+ * Stand-in for the AMap SDK (not rebuilt): a marker icon, here only the colour of its dot.
+ */
 package com.amap.api.maps.model;
 
-public class BitmapDescriptor
-{
+public class BitmapDescriptor {
 	final int color;
 
-	BitmapDescriptor(int color)
-	{
+	BitmapDescriptor(int color) {
 		this.color = color;
 	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for the AMap SDK (not rebuilt): a marker on the map; moving it redraws the map and
-// showInfoWindow asks the map to show its info window.
+/*
+ * Stand-in for the AMap SDK (not rebuilt): a marker on the map; moving it redraws the map and
+ * showInfoWindow asks the map to show its info window.
+ */
 package com.amap.api.maps.model;
 
 import android.graphics.Color;
 
-public class Marker
-{
+public class Marker {
 	/** Set by the map that made this marker. */
-	public interface Host
-	{
+	public interface Host {
 		void markerChanged(Marker marker);
 
 		void showInfoWindow(Marker marker);
@@ -20,8 +20,7 @@ public class Marker
 	private final String snippet;
 	private final int color;
 
-	public Marker(Host host, MarkerOptions options)
-	{
+	public Marker(Host host, MarkerOptions options) {
 		this.host = host;
 		position = options.position;
 		title = options.title;
@@ -29,34 +28,28 @@ public class Marker
 		color = options.icon != null ? options.icon.color : Color.RED;
 	}
 
-	public LatLng getPosition()
-	{
+	public LatLng getPosition() {
 		return position;
 	}
 
-	public void setPosition(LatLng position)
-	{
+	public void setPosition(LatLng position) {
 		this.position = position;
 		host.markerChanged(this);
 	}
 
-	public String getTitle()
-	{
+	public String getTitle() {
 		return title;
 	}
 
-	public String getSnippet()
-	{
+	public String getSnippet() {
 		return snippet;
 	}
 
-	public int getColor()
-	{
+	public int getColor() {
 		return color;
 	}
 
-	public void showInfoWindow()
-	{
+	public void showInfoWindow() {
 		host.showInfoWindow(this);
 	}
 }
