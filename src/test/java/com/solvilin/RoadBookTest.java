@@ -94,6 +94,7 @@ public class RoadBookTest extends ServerTest {
 		assertEquals("2015-06-01", ((TextView) line.findViewById(R.id.tv_datetime)).getText().toString());
 		ListView list = (ListView) line.findViewById(R.id.TreeListview);
 		assertEquals(1 + 3 + 1, list.getCount());
+		assertEquals("Day1", text(row(list, 1), R.id.tv_treetime));
 		ViewGroup day1 = (ViewGroup) row(list, 1).findViewById(R.id.ll_viewcotent);
 		assertEquals(3, day1.getChildCount());
 		assertEquals("羽田机场", text(day1.getChildAt(0), R.id.tv_treetraffictext));
@@ -130,6 +131,15 @@ public class RoadBookTest extends ServerTest {
 		assertEquals(1, target.size());
 		assertEquals(35.71, target.get(0).getPosition().latitude, 1e-9);
 		assertEquals(139.80, target.get(0).getPosition().longitude, 1e-9);
+	}
+
+	@Test
+	public void itineraryShowsAnEventWhoseCategoryHasNoIcon() throws Exception {
+		Intent intent = routeIntent("1001");
+		((TreelineModel) intent.getSerializableExtra("com.solvilin.ui.tourlines.key")).getTimedays().get(0).get(0).setCategory_id("9");
+		TourTreeLine line = Robolectric.buildActivity(TourTreeLine.class, intent).setup().get();
+		ViewGroup day1 = (ViewGroup) row((ListView) line.findViewById(R.id.TreeListview), 1).findViewById(R.id.ll_viewcotent);
+		assertEquals("羽田机场", text(day1.getChildAt(0), R.id.tv_treetraffictext));
 	}
 
 	@Test
@@ -185,6 +195,8 @@ public class RoadBookTest extends ServerTest {
 			assertEquals("row " + i, done[i], text(item, R.id.tv_status));
 			assertEquals("row " + i, done[i].isEmpty(), item.findViewById(R.id.progress).getVisibility() == View.VISIBLE);
 		}
+		// a finished row recycled for an unfinished item
+		assertEquals("", text(rows.getAdapter().getView(2, row(rows, 0), rows), R.id.tv_status));
 	}
 
 	/** Opens the books tab and waits for its first page. */

@@ -73,8 +73,9 @@ public class MyBooksDongTaiAdapter extends BaseAdapter{
 			holder.tv_status.setText("[完成]");
 			holder.progress.setVisibility(View.GONE);
 		}else{
-			// The bar is shown again because a recycled row may carry one hidden for a finished
-			// item.
+			// The label is cleared and the bar shown again because a recycled row may carry them
+			// from a finished item.
+			holder.tv_status.setText("");
 			holder.progress.setVisibility(View.VISIBLE);
 		}
 		

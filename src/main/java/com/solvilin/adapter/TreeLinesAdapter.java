@@ -273,8 +273,8 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 				.findViewById(R.id.tv_treetime);
 		TextView tv_treedate = (TextView) viewdate
 				.findViewById(R.id.tv_treedate);
-		// Position 0 shows "May1", position 1 shows "May2".
-		tv_treetime.setText("May" + (position + 1));
+		// Position 0 shows "Day1", position 1 shows "Day2".
+		tv_treetime.setText("Day" + (position + 1));
 		// Parsed again for every row; the day's position is passed as the offset.
 		Calendar cl = TourTimeUtils.setCalendar(startdate);
 		tv_treedate.setText(TourTimeUtils.getAfterDay(cl, position));
@@ -291,13 +291,13 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 		TextView tv_treecontent = (TextView) view
 				.findViewById(R.id.tv_treetraffictext);
 		TextView tv_showtime = (TextView) view.findViewById(R.id.tv_showtime);
-		// Every non-7/8 category reaches here. If a category has no icon entry, get returns null,
-		// and unboxing it for setImageResource throws. So only 1, 2, 3, 4, 5, 6 and 10 can be
-		// shown.
-		iv_treesenicsportimage
-				.setImageResource(TrifficIcon().get(
-						Integer.parseInt(tourtraffiecontentmodel
-								.getCategory_id())));
+		// Every non-7/8 category reaches here. Only 1, 2, 3, 4, 5, 6 and 10 have an icon; any
+		// other category is shown without one.
+		Integer icon = TrifficIcon().get(
+				Integer.parseInt(tourtraffiecontentmodel.getCategory_id()));
+		if (icon != null) {
+			iv_treesenicsportimage.setImageResource(icon);
+		}
 		tv_treecontent.setText(tourtraffiecontentmodel.getDestination());
 		tv_showtime.setText(tourtraffiecontentmodel.getTime());
 	}

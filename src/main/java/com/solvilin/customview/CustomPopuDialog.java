@@ -2,6 +2,7 @@ package com.solvilin.customview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.solvilin.ui.R;
@@ -21,7 +22,9 @@ public class CustomPopuDialog  extends PopupWindow {
      */
     public void InitView()
     {
-        LayoutInflater.from(mContext).inflate(R.layout.view_window_popu,null);
+        setContentView(LayoutInflater.from(mContext).inflate(R.layout.view_window_popu,null));
+        setWidth(LayoutParams.WRAP_CONTENT);
+        setHeight(LayoutParams.WRAP_CONTENT);
 
     }
 

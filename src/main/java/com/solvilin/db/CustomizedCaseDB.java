@@ -37,6 +37,10 @@ public class CustomizedCaseDB extends DbHelper {
 			 conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 		
 	}
@@ -51,6 +55,10 @@ public class CustomizedCaseDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 	
@@ -64,6 +72,10 @@ public class CustomizedCaseDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
     

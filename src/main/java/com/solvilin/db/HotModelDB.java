@@ -31,6 +31,10 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 
@@ -43,6 +47,10 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 
@@ -55,6 +63,10 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 

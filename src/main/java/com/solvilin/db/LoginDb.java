@@ -34,6 +34,10 @@ public class LoginDb extends DbHelper {
 			 conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 	
@@ -47,6 +51,10 @@ public class LoginDb extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// The transaction begun above is still open after a failure: end it without committing.
+			if (dbHelper.getWritableDatabase().inTransaction()) {
+				dbHelper.getWritableDatabase().endTransaction();
+			}
 		}
 	}
 }
