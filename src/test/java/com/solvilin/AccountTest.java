@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -134,6 +135,20 @@ public class AccountTest extends ServerTest {
 	}
 
 	@Test
+	public void registrationClosesEachInboxCursorAndStopsWatchingWhenLeft() {
+		ActivityController<TourResgister> register = Robolectric.buildActivity(TourResgister.class).setup();
+		ContentResolver resolver = register.get().getContentResolver();
+		Uri sms = Uri.parse("content://sms/");
+		RoboCursor inbox = new RoboCursor();
+		shadowOf(resolver).setCursor(sms, inbox);
+		resolver.notifyChange(Uri.parse("content://sms/inbox"), null);
+		settle(100);
+		assertTrue(inbox.isClosed());
+		register.destroy();
+		assertTrue(shadowOf(resolver).getContentObservers(sms).isEmpty());
+	}
+
+	@Test
 	public void accountTabLogsInAndShowsTheProfile() {
 		MainActivity main = accountTab();
 		type(main, R.id.login_account, USER);
@@ -234,7 +249,12 @@ public class AccountTest extends ServerTest {
 		Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		Uri picked = Uri.fromFile(picture);
+		// a provider without the file path column leaves the avatar as it was
 		RoboCursor store = new RoboCursor();
+		store.setColumnNames(Arrays.asList(MediaStore.Images.Media.DISPLAY_NAME));
+		shadowOf(setting.getContentResolver()).setCursor(picked, store);
+		shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		store = new RoboCursor();
 		store.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
 		store.setResults(new Object[][] { { picture.getPath() } });
 		shadowOf(setting.getContentResolver()).setCursor(picked, store);

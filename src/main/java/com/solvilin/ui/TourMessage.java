@@ -156,8 +156,14 @@ public class TourMessage extends TourBaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastDialog("亲,服务器连接失败,请检查网络或联系客服！\n"+e);
+			if(count>1){
+				count--;
+			}
 		} catch (NullPointerException n) {
 			n.printStackTrace();
+			if(count>1){
+				count--;
+			}
 		}
 	}
 
@@ -165,7 +171,7 @@ public class TourMessage extends TourBaseActivity implements
 	@Override
 	public void onLoad() {
 		// Each pull-up asks for the next page. The counter is decremented again if the server
-		// reports no more data.
+		// reports no more data or the reply is empty or unreadable.
 		count++;
 		isload = true;
 		TourMessageTask messagetask=new TourMessageTask(this);

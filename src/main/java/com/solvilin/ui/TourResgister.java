@@ -197,6 +197,7 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 				Toast.makeText(instance, "提示:验证码来了" + res, 1000).show();
 			}
 		}
+		cur.close();
 	}
 
 	// 开始倒计时
@@ -204,6 +205,9 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 		// Must be set before the first run. Otherwise the runnable posts no message, and the
 		// button stays disabled.
 		issendmessage = true;
+		// A tick still pending from an earlier countdown is dropped, and the count starts at 60.
+		mRegisterHandler.removeCallbacksAndMessages(null);
+		timecount = 60;
 		btn_sms.setEnabled(false);
 		mRegisterHandler.post(new Runnable() {
 			public void run() {
@@ -243,6 +247,7 @@ public class TourResgister extends TourBaseActivity implements View.OnClickListe
 		super.onDestroy();
 		// Stops the countdown from rescheduling once the screen is gone.
 		issendmessage = false;
+		getContentResolver().unregisterContentObserver(smsObserver);
 	}
 
 	@Override

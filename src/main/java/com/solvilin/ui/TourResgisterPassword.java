@@ -192,6 +192,10 @@ public class TourResgisterPassword extends TourBaseActivity implements
 				// 获取图片的路径
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = managedQuery(originalUri, proj, null, null, null);
+				// A provider that gives no cursor leaves the earlier tag and picture as they were.
+				if (cursor == null) {
+					return;
+				}
 				// 获得图片路径所在列的索引
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				// 将光标移至开头
@@ -202,7 +206,7 @@ public class TourResgisterPassword extends TourBaseActivity implements
 				user_imageheader.setTag(path);
 				ImageLoadUtil.LocalLoad(path, user_imageheader,optionsheader);
 				
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) {
 				Log.e("TAG-->Error", e.toString());
 			}
 		}

@@ -165,6 +165,9 @@ public class TourSMS extends TourBaseActivity implements View.OnClickListener
 		// The handler was created on the main thread in InitViews, so each tick runs where btn_sms
 		// may be touched.
 		issendmessage = true;
+		// A tick still pending from an earlier countdown is dropped, and the count starts at 60.
+		mRegisterHandler.removeCallbacksAndMessages(null);
+		timecount = 60;
 		btn_sms.setEnabled(false);
 		mRegisterHandler.post(new Runnable()
 		{

@@ -175,8 +175,12 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 	@Override
 	public void onBackMessage(String result) {
 		// Handles the reply from TourChangeHeaderTask. value is a path appended to the site host
-		// to form the stored avatar URL. Other statuses change nothing and show no message.
+		// to form the stored avatar URL. Other statuses, and a failed request (null), change nothing
+		// and show no message.
 		super.onBackMessage(result);
+		if (result == null) {
+			return;
+		}
 		JSONObject json;
 		try {
 			json = new JSONObject(result);
@@ -250,6 +254,10 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 				String[] proj = { MediaStore.Images.Media.DATA };
 				@SuppressWarnings("deprecation")
 				Cursor cursor = managedQuery(originalUri, proj, null, null, null);
+				// A provider that gives no cursor leaves the avatar as it was.
+				if (cursor == null) {
+					return;
+				}
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
@@ -263,7 +271,7 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 				changeheadertask.execute(new String[] {
 						TourApplication.getInstance().getUserName(), path });
 
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) {
 				Log.e("TAG-->Error", e.toString());
 			}
 		}
