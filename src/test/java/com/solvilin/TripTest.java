@@ -135,6 +135,19 @@ public class TripTest extends ServerTest {
 	}
 
 	@Test
+	public void aTripTheServerLacksStillAnswersTaps() {
+		TourGlobalCotent trip = Robolectric.buildActivity(TourGlobalCotent.class,
+				new Intent().putExtra("com.Solvilin.ui.main.jx.key", "999")).setup().get();
+		assertTrue(waitFor(() -> "提示:亲,查询数据失败了！".equals(ShadowToast.getTextOfLatestToast())));
+		trip.findViewById(R.id.ll_gridviewjiantou).performClick();
+		assertEquals("提示:没有更多图片！", ShadowToast.getTextOfLatestToast());
+		trip.findViewById(R.id.ll_promptsmores).performClick();
+		assertEquals("提示:没有更多信息！", ShadowToast.getTextOfLatestToast());
+		trip.findViewById(R.id.btn_submit).performClick();
+		assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dged_mudidi)).getText().toString());
+	}
+
+	@Test
 	public void shareHandsTheTripToTheChooser() {
 		TourGlobalCotent trip = trip("1");
 		trip.findViewById(R.id.ll_phone).performClick();

@@ -263,14 +263,19 @@ public class TourBaseActivity extends Activity
                         bmp = BitmapFactory.decodeResource(getResources(), R.drawable.tourlogo);
                     }
                 }
-                FileOutputStream fos = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file))
+                {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
             }
         } catch (Throwable t)
         {
             t.printStackTrace();
+            if (TOUR_IMAGE != null)
+            {
+                FileUtils.delFile(TOUR_IMAGE); // 删掉没写完的文件,下次重新生成
+            }
             TOUR_IMAGE = null;
         }
         Log.i("TEST_IMAGE path ==>>>", String.valueOf(TOUR_IMAGE));
@@ -340,7 +345,7 @@ public class TourBaseActivity extends Activity
                     }
                     if (!TextUtils.isNull(webaddress))// web连接
                     {
-                        if (webaddress.indexOf("http://") != 0)
+                        if (webaddress.indexOf("http://") != 0 && webaddress.indexOf("https://") != 0)
                         {
                             jsonwebaddress = "http://" + webaddress;
                         } else

@@ -41,8 +41,8 @@ import org.json.JSONObject;
 /**
  * Detail screen for one 精选 item whose id arrives in the "com.Solvilin.ui.main.jx.key" extra. Content
  * is requested in InitViews, and the views are filled only when onBackMessage gets a successful
- * response. Every handler that reads jxcontentmodel or jxmodels assumes that response has already
- * arrived.
+ * response. Until then jxcontentmodel is an empty model, so the handlers that read it find no
+ * images, prompts or theme.
  */
 public class TourGlobalCotent extends TourBaseActivity implements View.OnClickListener {
     private TitlebarRelativeView titlebar;
@@ -71,7 +71,7 @@ public class TourGlobalCotent extends TourBaseActivity implements View.OnClickLi
     private String jxid;
 
     private List<TourJxModel> jxmodels;
-    private TourJxContentModel jxcontentmodel;
+    private TourJxContentModel jxcontentmodel = new TourJxContentModel();
     private LableRelayoutGlobal cus_lables;
     private TextView tv_gridtitlename;
     private TextView tv_gridtitlecontent;
@@ -411,8 +411,8 @@ public class TourGlobalCotent extends TourBaseActivity implements View.OnClickLi
     /**
      * Expects JSON with "status" and, on "1", also "value" for the content and "more" for related
      * items. A missing key throws JSONException before any view changes. Both models are assigned
-     * before the three setters because all of them read the models. A NullPointerException is only
-     * logged, leaving whatever was filled so far on screen.
+     * before the three setters because all of them read the models. A NullPointerException leaves
+     * whatever was filled so far on screen and tells the user that the query failed.
      */
     @Override
     public void onBackMessage(String result) {
@@ -437,6 +437,7 @@ public class TourGlobalCotent extends TourBaseActivity implements View.OnClickLi
             ToastDialog("提示:亲,服务器连接失败,请检查网络或联系客服！\n" + e);
         } catch (NullPointerException n) {
             n.printStackTrace();
+            ToastDialog("亲,查询数据失败了！");
         }
     }
 
@@ -464,7 +465,7 @@ public class TourGlobalCotent extends TourBaseActivity implements View.OnClickLi
 
     /**
      * Builds a new dialog on every click. The fields are prefilled from the user's nick, the user
-     * name and the item theme, so jxcontentmodel must already be loaded. All three fields must be
+     * name and the item theme, which stays empty until the content has loaded. All three fields must be
      * non-empty after trimming before the submit task runs.
      */
     public void isShowSb() {

@@ -59,7 +59,7 @@ public class TourImageBigAndSmall extends TourBaseActivity {
 			imageurl = (JxResources) intentdatavalue.getSerializableExtra("user_img");
 			tv_gridtitlecontent.setText(imageurl.getResources_details());
 			// The download and decode run off the UI thread, because network calls on the main
-			// thread throw on newer Android. Any failure is only printed.
+			// thread throw on newer Android. On a failure init() finds no bitmap and says so.
 			Thread thread = new Thread(new Runnable() {
 				public void run() {
 					try {
@@ -70,6 +70,7 @@ public class TourImageBigAndSmall extends TourBaseActivity {
 						handler.sendEmptyMessage(0);
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(0);
 					}
 				}
 			});

@@ -57,7 +57,7 @@ public class TourShareContent extends TourBaseActivity implements View.OnClickLi
 	private static final String FILE_IMA = "image_tour.jpg";
 	private Bitmap pic;
 	
-	private boolean isshare = false;
+	private volatile boolean isshare = false;
 	
 	public DisplayImageOptions optionsheader;
 
@@ -107,12 +107,11 @@ public class TourShareContent extends TourBaseActivity implements View.OnClickLi
 				wb_webview.setVisibility(View.VISIBLE);
 				iv_imageview.setVisibility(View.GONE);
 				wb_webview.loadUrl(sharemodel.getImageurl());
-				// Sharing is allowed at once, even though the logo file is still being written on
-				// a background thread.
-				isshare  = true;
+				// Sharing is allowed once the background thread has written the logo file.
 				new Thread(){
 					public void run() {
 						initImagePath();
+						isshare  = true;
 					};
 				}.start();
 				break;
@@ -182,7 +181,7 @@ public class TourShareContent extends TourBaseActivity implements View.OnClickLi
 	 */
 	private void initImagePath() {
 			// The file is written only if it is missing, so an existing pic_tour.jpg is reused as
-			// is. Any failure leaves TOUR_IMAGE null.
+			// is. Any failure removes the file and leaves TOUR_IMAGE null.
 			try {
 				String cachePath = com.mob.tools.utils.R.getCachePath(this, null);
 				TOUR_IMAGE = cachePath + FILE_NAME;
@@ -191,16 +190,20 @@ public class TourShareContent extends TourBaseActivity implements View.OnClickLi
 					file.createNewFile();
 					Bitmap pic = BitmapFactory.decodeResource(getResources(),
 							R.drawable.tourlogo);
-					FileOutputStream fos = new FileOutputStream(file);
-					pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.flush();
+					}
 				}
 			} catch (Throwable t) {
 				t.printStackTrace();
+				// A file left empty or half written would be reused as it is on the next visit.
+				if (TOUR_IMAGE != null) {
+					FileUtils.delFile(TOUR_IMAGE);
+				}
 				TOUR_IMAGE = null;
 			}
-		Log.i("TEST_IMAGE path ==>>>", TOUR_IMAGE);
+		Log.i("TEST_IMAGE path ==>>>", String.valueOf(TOUR_IMAGE));
 	}
 	
 	/**
@@ -218,17 +221,21 @@ public class TourShareContent extends TourBaseActivity implements View.OnClickLi
 					byte[] data = ImageService.getImage(imageurl);
 					pic = BitmapFactory.decodeByteArray(data, 0, data.length);
 					
-					FileOutputStream fos = new FileOutputStream(file);
-					pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-					fos.flush();
-					fos.close();
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.flush();
+					}
 					
 				}
 			} catch (Throwable t) {
 				t.printStackTrace();
+				// A file left empty or half written would be reused as it is on the next visit.
+				if (TOUR_IMAGE != null) {
+					FileUtils.delFile(TOUR_IMAGE);
+				}
 				TOUR_IMAGE = null;
 			}
-		Log.i("TEST_IMAGE path ==>>>", TOUR_IMAGE);
+		Log.i("TEST_IMAGE path ==>>>", String.valueOf(TOUR_IMAGE));
 	}
 	
 	private boolean shareFromQQLogin = false;
