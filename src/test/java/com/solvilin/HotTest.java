@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.solvilin.fragment.FragmentGlobal;
 import com.solvilin.fragment.MainActivity;
 import com.solvilin.model.HotModel;
 import com.solvilin.ui.R;
@@ -90,5 +91,25 @@ public class HotTest extends ServerTest {
 		ListView kept = (ListView) offline.findViewById(R.id.lv_hot);
 		assertEquals(4, count(kept));
 		assertEquals("东京", ((HotModel) kept.getAdapter().getItem(0)).getName());
+	}
+
+	@Test
+	public void retryAfterAFailedPageShowsTheFirstPageOnce() {
+		MainActivity main = hotTab();
+		ListView list = (ListView) main.findViewById(R.id.lv_hot);
+		// the kept rows show at once; the first reply replaces their adapter
+		Object kept = list.getAdapter();
+		assertTrue(waitFor(() -> list.getAdapter() != kept && count(list) == 4));
+		failPageAndRetry(list, main.findViewById(R.id.cs_swipehot), main.findViewById(R.id.rl_hotgiflayout));
+		assertEquals(4, count(list));
+
+		// the earlier global tab
+		FragmentGlobal global = new FragmentGlobal();
+		main.getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, global).commit();
+		main.getSupportFragmentManager().executePendingTransactions();
+		ListView rows = (ListView) global.getView().findViewById(R.id.lv_globallistview);
+		assertTrue(waitFor(() -> count(rows) == 4));
+		failPageAndRetry(rows, global.getView().findViewById(R.id.cs_swipe), global.getView().findViewById(R.id.rl_globalgiflayout));
+		assertEquals(4, count(rows));
 	}
 }

@@ -88,6 +88,14 @@ public class RoadBookTest extends ServerTest {
 	}
 
 	@Test
+	public void booksTabRetryAfterAFailedPageShowsTheFirstPageOnce() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = booksTab(main);
+		failPageAndRetry(list, main.findViewById(R.id.cs_swipebook), main.findViewById(R.id.rl_bookegiflayout));
+		assertEquals(4, list.getCount());
+	}
+
+	@Test
 	public void itineraryShowsTheDaysAndLeadsFromAnEventToItsMapAndNavigation() throws Exception {
 		TourTreeLine line = Robolectric.buildActivity(TourTreeLine.class, routeIntent("1001")).setup().get();
 		assertEquals("小旅", ((TextView) line.findViewById(R.id.tv_nickname)).getText().toString());

@@ -1,5 +1,7 @@
 package com.solvilin;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -92,6 +94,16 @@ public abstract class ServerTest {
 		list.setSelection(list.getCount() - 1);
 		settle(200);
 		swipe(swipe, -200);
+	}
+
+	/** Pulls up for the next page while the server is down, then taps the failure overlay with the server back. */
+	protected void failPageAndRetry(ListView list, View swipe, View overlay) {
+		server.setDown(true);
+		pullUp(list, swipe);
+		assertTrue(waitFor(() -> overlay.getVisibility() == View.VISIBLE));
+		server.setDown(false);
+		overlay.performClick();
+		assertTrue(waitFor(() -> overlay.getVisibility() == View.GONE));
 	}
 
 	/** A drag of dy pixels from the middle of the view, as a finger would pull it. */

@@ -156,7 +156,7 @@ public class BaseFragment extends Fragment{
 					System.out.println("===version==>" + version);
 					System.out.println("===localversion==>" + getLocalVersion(instance));
 					System.out.println("===web==>" +jsonwebaddress.trim());
-					if(version>getLocalVersion(instance)){
+					if(version>getLocalVersion(instance) && !instance.isFinishing()){
 						AlertDialog.Builder bulder = new AlertDialog.Builder(instance);
 						bulder.setTitle("提示:检测到新的版本");
 						bulder.setPositiveButton("确定",

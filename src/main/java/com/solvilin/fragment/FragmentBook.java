@@ -49,7 +49,7 @@ public class FragmentBook extends BaseFragment implements
 	private List<CustomizedCaseModel> listcustoms;
 	/**
 	 * True after a load-more so the next reply is appended, false after a refresh so it replaces
-	 * the list. The failure overlay's retry leaves it unchanged.
+	 * the list. The failure overlay's retry clears it, as it starts again from page 1.
 	 */
 	private boolean isload = false;
 	private TourMianRoadLineTask mianroadtask;
@@ -204,6 +204,7 @@ public class FragmentBook extends BaseFragment implements
 			
 			@Override
 			public void onClick(View v) {
+				isload = false;
 				count=1;
 				TourCustomizeCaseTask casetask=new TourCustomizeCaseTask(FragmentBook.this);
 				casetask.execute(count+"");

@@ -302,7 +302,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 	}
 
 	/**
-	 * Failure overlay: tapping it retries page 1 with the current filter.
+	 * Failure overlay: tapping it retries page 1 with the current filter, replacing the list.
 	 */
 	public void loadFaild() {
 		gifview.setMovieResource(R.raw.yangtuo_loading);
@@ -313,6 +313,8 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 
 			@Override
 			public void onClick(View arg0) {
+				isload = false;
+				count = 1;
 				jxwhereforidtask = new TourJxWhereForIdTask(FragmentGlobal.this,
 						1);
 				jxwhereforidtask.execute(sb, "1");

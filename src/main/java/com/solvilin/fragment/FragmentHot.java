@@ -143,6 +143,8 @@ public class FragmentHot extends BaseFragment implements CustomSwipeRefreshLayou
 			e.printStackTrace();
 			ToastDialog("亲,服务器连接失败,请检查网络或联系客服！\n" + e);
 			lv_hot.setAdapter(null);
+			count = 1;
+			isload = false;
 			loadFaild();
 		} catch (NullPointerException n) {
 			n.printStackTrace();

@@ -28,6 +28,7 @@ public class SplashActivity extends TourBaseActivity {
 	private static final long DELAY_TIME = 3000L;
 	private boolean isOntime;
 	private String username;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends TourBaseActivity {
 
 	private void redirectByTime() {
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -112,6 +113,7 @@ public class SplashActivity extends TourBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.solvilin.welcome;
 
 import android.annotation.SuppressLint;
-import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -12,6 +11,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -63,14 +63,10 @@ public class TourGuide extends TourBaseActivity {
 		return dm;
 	}
 
-	/**
-	 * ActionBar.LayoutParams needs API 11.
-	 */
-	@SuppressLint("NewApi")
 	private void addHeaderView() {
 		RelativeLayout layout = new RelativeLayout(instance);
 		// Fixed 400x800 pixels, not scaled by density.
-		layout.setLayoutParams(new ActionBar.LayoutParams(400, 800));
+		layout.setLayoutParams(new AbsListView.LayoutParams(400, 800));
 		((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_treewelcome_header,
 				layout, true);
 		mListView.addHeaderView(layout);
@@ -98,8 +94,8 @@ public class TourGuide extends TourBaseActivity {
 				// Click positions count the header as 0, so position 6 is the row for images[5].
 				if (arg2 == 6) {
 					Startprogress();
-					// Each click at this position starts another two-second thread and, later,
-					// another TourTreeLine.
+					// Each click at this position starts another two-second thread; only the first
+					// to end opens TourTreeLine, and none does once the screen is finishing.
 					new Thread(run).start();
 				}
 			}
@@ -113,6 +109,9 @@ public class TourGuide extends TourBaseActivity {
 	Handler mhandler = new Handler() {
 		public void handleMessage(Message msg) {
 			Stopprogress();
+			if (isFinishing()) {
+				return;
+			}
 			IntentAction();
 			TourGuide.this.finish();
 			System.out.println("========tree=======>" + msg.obj);

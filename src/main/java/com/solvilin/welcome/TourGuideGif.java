@@ -20,6 +20,7 @@ import java.util.TimerTask;
 public class TourGuideGif extends TourBaseActivity implements View.OnClickListener {
 	private GifView gifview;
 	private ImageView iv_startline;
+	private Timer timer = new Timer();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class TourGuideGif extends TourBaseActivity implements View.OnClickListen
 		gifview.setMovieResource(R.raw.guide);
 		// TimerTask runs off the main thread, so it only posts to mhandler. The delay equals the
 		// GIF length, so the start button appears after one playback.
-		new Timer().schedule(new TimerTask() {
+		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
@@ -67,6 +68,12 @@ public class TourGuideGif extends TourBaseActivity implements View.OnClickListen
 			}
 		});
 		anim.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	Handler mhandler = new Handler() {

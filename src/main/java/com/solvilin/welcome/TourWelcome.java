@@ -149,7 +149,7 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 					System.out.println("===version==>"+version);
 					System.out.println("===localversion==>"+getLocalVersion(instance));
 					System.out.println("===web==>"+jsonwebaddress.trim());
-					if(version>getLocalVersion(instance)){
+					if(version>getLocalVersion(instance) && !isFinishing()){
 						AlertDialog.Builder  bulder= new AlertDialog.Builder(instance);
 						bulder.setTitle("提示:检测到新的版本");
 						bulder.setPositiveButton("确定", new DialogInterface.OnClickListener(){
