@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.solvilin.ui.R;
 import com.solvilin.ui.TourApplication;
 import com.solvilin.ui.TourMessage;
-import com.solvilin.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class MessageTest extends ServerTest {
 	}
 
 	@Test
-	public void listsTheUsersMessagesAndLoadsTheNextPage() throws Exception {
+	public void listsTheUsersMessagesAndLoadsTheNextPage() {
 		TourApplication.getInstance().setUserName("13800000000");
 		TourMessage screen = Robolectric.buildActivity(TourMessage.class).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.lv_message);
@@ -45,12 +44,11 @@ public class MessageTest extends ServerTest {
 		assertEquals("【系统消息】 酒店已确认", row(list, 3));
 
 		View swipe = screen.findViewById(R.id.cs_swipemessage);
-		// a pull-up whose request fails leaves the next one on page 2
-		server.stop();
+		// a pull-up whose reply fails leaves the next one on page 2
+		server.setDown(true);
 		pullUp(list, swipe);
 		settle(500);
-		server = StubServer.start();
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		server.setDown(false);
 		pullUp(list, swipe);
 		assertTrue(waitFor(() -> count(list) == 6));
 		assertEquals("【系统消息】 您的路书《东京—京都》已制作完成", row(list, 0));

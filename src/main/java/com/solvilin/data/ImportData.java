@@ -57,11 +57,9 @@ public class ImportData {
 		if (jsonarr != null) {
 			JSONObject objdata = new JSONObject(jsonarr);
 			System.out.println("========开始时间==========" + TourTimeUtils.formatDateToYear(System.currentTimeMillis()));
-			// The "value" object is fetched before "status" is checked, so a response with any
-			// status still needs a "value" object, or a JSONException is thrown.
-			JSONObject jsonob = objdata.getJSONObject("value");
 			String status=objdata.getString("status");
 			if(status.equals("1")){
+			JSONObject jsonob = objdata.getJSONObject("value");
 			treelinemodel = new TreelineModel();
 			String roadid = jsonob.getString("roadbook_id");
 			String countries_id = jsonob.getString("countries_id");

@@ -138,13 +138,13 @@ public class FragmentHome extends BaseFragment {
 	@Override
 	public void onBackMessage(String result) {
 		super.onBackMessage(result);
+		// The slots' progress bars stop whether the reply succeeds or fails.
+		StopPro();
 		try {
-			// "value" is read before the status check, so a missing "value" is a parse error even
-			// for a failed status.
 			JSONObject objdata = new JSONObject(result);
 			String status = objdata.getString("status");
-			String value = objdata.getString("value");
 			if (status.equals("1")) {
+				String value = objdata.getString("value");
 				html5s = ImportData.setTourHomeHtml5ModelCotent(value);
 				setAdapter();
 			} else {

@@ -155,11 +155,9 @@ public class FragmentSqBall extends BaseFragment {
 		try {
 			JSONObject objdata = new JSONObject(result);
 			String status = objdata.getString("status");
-			// Both keys are read before the status check, so a reply without "value" fails as a
-			// JSON error even when the status is not 1.
-			String value = objdata.getString("value");
 
 			if (status.equals("1")) {
+				String value = objdata.getString("value");
 				AcationBallContent(ImportData.setTourBallsModelContent(value));
 			} else {
 				ToastDialog("亲,查询数据失败了！");
