@@ -108,6 +108,9 @@ public class TripTest extends ServerTest {
 		((EditText) search.findViewById(R.id.et_search)).setText("美食");
 		ListView found = (ListView) search.findViewById(R.id.lv_searchlistview);
 		assertTrue(waitFor(() -> found.getAdapter() != null && found.getCount() == 4));
+		// a failed load-more, then the overlay's retry: page 1 once
+		failPageAndRetry(found, search.findViewById(R.id.cs_swipe), search.findViewById(R.id.rl_globalgiflayout));
+		assertEquals(4, found.getCount());
 		pullUp(found, search.findViewById(R.id.cs_swipe));
 		assertTrue(waitFor(() -> found.getCount() == 5));
 		assertEquals("神户牛排美食", text(found.getChildAt(found.getChildCount() - 1), R.id.tv_jxcontent));

@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment{
 						version = Double.parseDouble(jsonversion);
 					}
 					if(!TextUtils.isNull(webaddress)){
-						if(webaddress.indexOf("http://")!=0){
+						if(webaddress.indexOf("http://")!=0 && webaddress.indexOf("https://")!=0){
 							jsonwebaddress = "http://"+webaddress;
 						}else{
 							jsonwebaddress = webaddress;

@@ -357,7 +357,7 @@ public class TourBaseActivity extends Activity
                     System.out.println("===localversion==>" + getLocalVersion(instance));
                     System.out.println("===web==>" + jsonwebaddress.trim());
                     // 判断版本号
-                    if (version > getLocalVersion(instance))
+                    if (version > getLocalVersion(instance) && !isFinishing())
                     {
                         AlertDialog.Builder bulder = new AlertDialog.Builder(instance);
                         bulder.setTitle("提示:检测到新的版本");

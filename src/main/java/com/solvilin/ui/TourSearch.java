@@ -179,6 +179,10 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 			e.printStackTrace();
 			ToastDialog("提示:亲,服务器连接失败,请检查网络或联系客服！\n"+e);
 			lv_searchlistview.setAdapter(null);
+			// The list is cleared, so a retry starts again from page 1.
+			isrefresh = false;
+			isload = false;
+			countpage = 1;
 			loadFaild();
 		}catch (NullPointerException n) {
 			n.printStackTrace();
@@ -234,8 +238,8 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 		gifview.setMovieResource(R.raw.yangtuo_loading);
 	    gifview.setMovieTimeForever(true);
 	    rl_globalgiflayout.setVisibility(View.VISIBLE);
-	    // A tap repeats the last request with the current text and countpage. The flags are not
-	    // reset, so a retry after a failed load-more still appends.
+	    // A tap repeats the last request with the current text and countpage. After an unreadable
+	    // reply the list was cleared and countpage set back to 1.
 	    rl_globalgiflayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -140,7 +140,7 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 								version=Double.parseDouble(jsonversion);
 							}
 							if(!TextUtils.isNull(webaddress)){
-								if(webaddress.indexOf("http://")!=0){
+								if(webaddress.indexOf("http://")!=0 && webaddress.indexOf("https://")!=0){
 									jsonwebaddress="http://"+webaddress;
 								}else{
 									jsonwebaddress=webaddress;
