@@ -254,7 +254,7 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 				String[] proj = { MediaStore.Images.Media.DATA };
 				@SuppressWarnings("deprecation")
 				Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-				// A provider that gives no cursor leaves the avatar as it was.
+				// A provider that gives no cursor, or no file path, leaves the avatar as it was.
 				if (cursor == null) {
 					return;
 				}
@@ -262,6 +262,9 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
 				path = cursor.getString(column_index);
+				if (path == null) {
+					return;
+				}
 				// The new avatar is shown from the local file at once. The stored URL changes only
 				// when the server replies with status "1".
 				ImageLoadUtil.LocalLoad(path, user_imageheader, optionsheader);
