@@ -37,10 +37,7 @@ public class CustomizedCaseDB extends DbHelper {
 			 conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 		
 	}
@@ -55,10 +52,7 @@ public class CustomizedCaseDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 	
@@ -72,10 +66,7 @@ public class CustomizedCaseDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
     

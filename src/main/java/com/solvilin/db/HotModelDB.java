@@ -31,10 +31,7 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 
@@ -47,10 +44,7 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 
@@ -63,10 +57,7 @@ public class HotModelDB extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 

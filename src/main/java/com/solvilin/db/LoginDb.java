@@ -34,10 +34,7 @@ public class LoginDb extends DbHelper {
 			 conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 	
@@ -51,10 +48,7 @@ public class LoginDb extends DbHelper {
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// The transaction begun above is still open after a failure: end it without committing.
-			if (dbHelper.getWritableDatabase().inTransaction()) {
-				dbHelper.getWritableDatabase().endTransaction();
-			}
+			endFailedTransaction();
 		}
 	}
 }
