@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.solvilin.constent.Const.TreeType;
 import com.solvilin.model.TreeDayContentModel;
 import com.solvilin.ui.R;
 import com.solvilin.ui.TourScnecspotContent;
@@ -147,8 +148,8 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 			if (i % 2 == 0) {
 				System.out.println(i % 2 + "=====l=====>"
 						+ dayslist.get(i).getCategory_id());
-				if (Integer.parseInt(dayslist.get(i).getCategory_id()) == 7
-						|| Integer.parseInt(dayslist.get(i).getCategory_id()) == 8) {
+				if (Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.SCENICSPOT
+						|| Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.HOTEL) {
 					dayslist.get(i).setLayoutID(l);
 				} else {
 					dayslist.get(i).setLayoutID(ltr);
@@ -156,16 +157,16 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 			} else {
 				System.out.println(i + "=====r=====>"
 						+ dayslist.get(i).getCategory_id());
-				if (Integer.parseInt(dayslist.get(i).getCategory_id()) == 7
-						|| Integer.parseInt(dayslist.get(i).getCategory_id()) == 8) {
+				if (Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.SCENICSPOT
+						|| Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.HOTEL) {
 					System.out
 							.println("====Integer.parseInt(daylist.get(i).getCategory_id()) == TreeType.SCENICSPOT==========:"
 									+ (Integer.parseInt(dayslist.get(i)
-											.getCategory_id()) == 7));
+											.getCategory_id()) == TreeType.SCENICSPOT));
 					System.out
 							.println("====Integer.parseInt(daylist.get(i).getCategory_id()) == TreeType.SCENICSPOT==========:"
 									+ (Integer.parseInt(dayslist.get(i)
-											.getCategory_id()) != 7));
+											.getCategory_id()) != TreeType.SCENICSPOT));
 					dayslist.get(i).setLayoutID(r);
 				} else {
 					dayslist.get(i).setLayoutID(rtr);
@@ -253,13 +254,13 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 	private Map<Integer, Integer> TrifficIcon() {
 		// Rebuilt on every call. Categories 3 and 4 share the taxi icon.
 		Map<Integer, Integer> trifficicons = new HashMap<Integer, Integer>();
-		trifficicons.put(1, R.drawable.treeairplane);
-		trifficicons.put(4, R.drawable.treetaxi);
-		trifficicons.put(2, R.drawable.treetrain);
-		trifficicons.put(6, R.drawable.treeweek);
-		trifficicons.put(10, R.drawable.treeship);
-		trifficicons.put(5, R.drawable.treelightrail);
-		trifficicons.put(3, R.drawable.treetaxi);
+		trifficicons.put(TreeType.AIRPLNE, R.drawable.treeairplane);
+		trifficicons.put(TreeType.CAR, R.drawable.treetaxi);
+		trifficicons.put(TreeType.TRIAN, R.drawable.treetrain);
+		trifficicons.put(TreeType.WALK, R.drawable.treeweek);
+		trifficicons.put(TreeType.SHIP, R.drawable.treeship);
+		trifficicons.put(TreeType.LIGHTRAILORBUS, R.drawable.treelightrail);
+		trifficicons.put(TreeType.TAXI, R.drawable.treetaxi);
 		return trifficicons;
 	}
 

@@ -16,7 +16,7 @@ public class CustomizedCaseDB extends DbHelper {
 	
 	public CustomizedCaseDB(){
 		// Shares the database named "tourdb", version 1, with LoginDb.
-		dbHelper = ToolDatabase.gainInstance("tourdb", 1);
+		dbHelper = ToolDatabase.gainInstance(DB_NAME, DB_VERSION);
 		// The table is created every time this object is built, before the DAO is fetched.
 		dbHelper.createTable(CustomizedCaseModel.class);
 		try {

@@ -15,7 +15,7 @@ public class LoginDb extends DbHelper {
 	public LoginDb(){
 		// Same "tourdb" database, version 1, as CustomizedCaseDB, so the login table sits beside
 		// the case table.
-		dbHelper = ToolDatabase.gainInstance("tourdb", 1);
+		dbHelper = ToolDatabase.gainInstance(DB_NAME, DB_VERSION);
 		dbHelper.createTable(TourLoginModel.class); 
 		try {
 			userDao = dbHelper.getDao(TourLoginModel.class);

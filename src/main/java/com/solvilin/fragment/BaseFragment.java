@@ -170,7 +170,7 @@ public class BaseFragment extends Fragment{
 											@Override
 											public void run() {
 												Intent intent = new Intent();
-												intent.setAction("android.intent.action.VIEW");    
+												intent.setAction(Intent.ACTION_VIEW);    
 												Uri content_url = Uri.parse(jsonwebaddress.trim());   
 												intent.setData(content_url);  
 												startActivity(intent);

@@ -376,7 +376,7 @@ public class TourBaseActivity extends Activity
                                     {
 
                                         Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(jsonwebaddress.trim());
                                         intent.setData(content_url);
                                         startActivity(intent);

@@ -1,6 +1,7 @@
 package com.solvilin.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +54,7 @@ public class TourCountryContent extends TourBaseActivity implements AdapterView.
 		mListView=(ListView)findViewById(R.id.lv_countrycontentlistview);
 		// A transparent selector and zero divider height hide the row highlight and the lines
 		// between rows.
-		mListView.setSelector(new ColorDrawable(0));
+		mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		mListView.setDividerHeight(0);
 		
 		sp_countryar=(Spinner)findViewById(R.id.sp_countryitemarr);

@@ -54,7 +54,7 @@ public class TourHotHtml5Cotent extends TourBaseActivity implements View.OnClick
         btn_submit = (Button) findViewById(R.id.btn_submit);
         btn_phone = (Button) findViewById(R.id.btn_phone);
         titlebar=(TitlebarRelativeView)findViewById(R.id.titlebar);
-        titlebar.setTitlteLogo(0);
+        titlebar.setTitlteLogo(View.VISIBLE);
         titlebar.setBackOnclikListener();
         titlebar.setImageres(R.drawable.sharetour_icon);
         // The title bar's phone-listener slot is used for sharing here, with an empty text

@@ -36,7 +36,7 @@ public class TourHtml5Content extends TourBaseActivity {
 			html5model=(TourHomeHtml5Model)intentdatavalue.getSerializableExtra("com.Solvilin.ui.main.webview.key");
 		}
 		titlebar=(TitlebarRelativeView)findViewById(R.id.titlebar);
-		titlebar.setTitlteLogo(0);
+		titlebar.setTitlteLogo(View.VISIBLE);
 		titlebar.setBackOnclikListener();
 		titlebar.setImageres(R.drawable.sharetour_icon);
 		titlebar.setPhoneOnclikListener(new View.OnClickListener() {	

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.solvilin.constent.Const.TreeType;
 import com.solvilin.customview.TitlebarRelativeView;
 import com.solvilin.model.TreeDayContentModel;
 import com.solvilin.utils.ImageLoadUtil;
@@ -179,21 +180,21 @@ public class TourScnecspotContent extends TourBaseActivity implements
 		switch (modelType)
 		{
 
-		case 1:// flight
+		case TreeType.AIRPLNE:// flight
 			for (int i = 0; i < texts.length; i++)
 			{
 				ll_content.addView(IntemView(airplneimageids[i], texts[i]));
 			}
 			break;
 
-		case 7:// scenic spot
+		case TreeType.SCENICSPOT:// scenic spot
 			for (int i = 0; i < texts.length; i++)
 			{
 				ll_content.addView(IntemView(srnicspotimageids[i], texts[i]));
 			}
 			break;
 
-		case 8:// hotel
+		case TreeType.HOTEL:// hotel
 			for (int i = 0; i < texts.length; i++)
 			{
 				ll_content.addView(IntemView(hotelimageids[i], texts[i]));

@@ -1,6 +1,7 @@
 package com.solvilin.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +68,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
         mListView = (ListView) findViewById(R.id.TreeListview);
         // A transparent selector and zero divider height remove the tap highlight and row
         // separators.
-        mListView.setSelector(new ColorDrawable(0));
+        mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mListView.setDividerHeight(0);
         // Header and footer are added before setAdapter, which older Android versions require for
         // list headers.

@@ -235,28 +235,27 @@ public class TourTimeUtils {
 			detail = "后天";
 			break;
 		default:
-			// Calendar numbers DAY_OF_WEEK from 1 = Sunday to 7 = Saturday.
 			switch (cOld.get(Calendar.DAY_OF_WEEK)) {
 
-			case 1:
+			case Calendar.SUNDAY:
 				detail = "星期日";
 				break;
-			case 2:
+			case Calendar.MONDAY:
 				detail = "星期一";
 				break;
-			case 3:
+			case Calendar.TUESDAY:
 				detail = "星期二";
 				break;
-			case 4:
+			case Calendar.WEDNESDAY:
 				detail = "星期三";
 				break;
-			case 5:
+			case Calendar.THURSDAY:
 				detail = "星期四";
 				break;
-			case 6:
+			case Calendar.FRIDAY:
 				detail = "星期五";
 				break;
-			case 7:
+			case Calendar.SATURDAY:
 				detail = "星期六";
 				break;
 			default:

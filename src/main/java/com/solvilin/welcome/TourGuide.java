@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class TourGuide extends TourBaseActivity {
 	@Override
 	public void InitViews() {
 		mListView = (ListView) findViewById(R.id.TreeWelcomeListview);
-		 mListView.setSelector(new ColorDrawable(0)); // 去除点击效果
+		 mListView.setSelector(new ColorDrawable(Color.TRANSPARENT)); // 去除点击效果
 		mListView.setDividerHeight(0);
 		addHeaderView();
 

@@ -161,7 +161,7 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 									public void run()
 									{
 										Intent intent = new Intent();        
-		                                intent.setAction("android.intent.action.VIEW");    
+		                                intent.setAction(Intent.ACTION_VIEW);    
 		                                Uri content_url = Uri.parse(jsonwebaddress.trim());   
 		                                intent.setData(content_url);  
 		                                startActivity(intent);
