@@ -500,7 +500,7 @@ public class ImportData {
 			Type type=new TypeToken<GlobalCountryAddressmodel>(){}.getType();
 			JSONArray jarr=new JSONArray(jsonarr);
 			for(int i=0;i<jarr.length();i++){
-				GlobalCountryAddressmodel medol=(GlobalCountryAddressmodel)gson.fromJson(jarr.getJSONObject(i).toString(), type);
+				GlobalCountryAddressmodel medol=gson.fromJson(jarr.getJSONObject(i).toString(), type);
 				globalcounryaddressmodels.add(medol);
 			}
 		}catch(JSONException e){

@@ -219,7 +219,7 @@ public class FragmentAccount extends BaseFragment implements View.OnClickListene
 				login_password.setText("");
 				System.out.println("====JPushInterface====>"+JPushInterface.getRegistrationID(instance));
 				TourLoginTask tourlogin = new TourLoginTask(FragmentAccount.this);
-				tourlogin.execute(new String[]{account,password});
+				tourlogin.execute(account,password);
 			}
 			break;
 		case R.id.iv_forgetpassword:
@@ -304,10 +304,9 @@ public class FragmentAccount extends BaseFragment implements View.OnClickListene
 						}
 					}
 				});
-				registeridtask.execute(new String[]{TourApplication.getInstance().getUserName(),
+				registeridtask.execute(TourApplication.getInstance().getUserName(),
 						TourApplication.getInstance().getUserPwd(),
-						JPushInterface.getRegistrationID(instance)
-						});
+						JPushInterface.getRegistrationID(instance));
 			}
 		}
 	}

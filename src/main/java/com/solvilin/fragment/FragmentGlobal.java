@@ -132,8 +132,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 		cs_swipe.setOnLoadListener(this);
 
 		jxwhereforidtask = new TourJxWhereForIdTask(this, 2);
-		jxwhereforidtask.execute(sb, new StringBuilder(String.valueOf(count))
-				.toString());
+		jxwhereforidtask.execute(sb, String.valueOf(count));
 	}
 
 	@Override
@@ -335,8 +334,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 		isload = true;
 		count++;
 		jxwhereforidtask = new TourJxWhereForIdTask(this, 1);
-		jxwhereforidtask.execute(sb, new StringBuilder(String.valueOf(count))
-				.toString());
+		jxwhereforidtask.execute(sb, String.valueOf(count));
 
 	}
 
@@ -382,15 +380,14 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 				long arg3) {
 		 // Both ids come from the adapters, so index 0 yields the leading id "0" entry.
 		 countryaddress = mSpcountryaddressadapter.getItemId(arg2);
-         sb=new StringBuilder(String.valueOf(country)).append("&")
-         .append(countryaddress).toString();
+         sb=country+"&"+countryaddress;
          if(isfrist){
         	 isrefresh=false;
      		 isload = false;
      		cs_swipe.setRefreshing(true);
      		 count=1;
      		jxwhereforidtask = new TourJxWhereForIdTask(FragmentGlobal.this,1);
-    		 jxwhereforidtask.execute(sb, new StringBuilder(String.valueOf(count)).toString());
+    		 jxwhereforidtask.execute(sb, String.valueOf(count));
          } else {
         	 // Swallowed callback: re-arm so the next real selection queries.
         	 isfrist = true;

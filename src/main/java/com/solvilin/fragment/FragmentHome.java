@@ -113,7 +113,7 @@ public class FragmentHome extends BaseFragment {
 		if (ImageIsNull(imageviews[0]) ||ImageIsNull(imageviews[1]) || ImageIsNull(imageviews[2])|| ImageIsNull(imageviews[3]) || ImageIsNull(imageviews[4])) {
 			this.StartPro();
 			TourAppHomeTask hometask = new TourAppHomeTask(this);
-			hometask.execute(new String[] {});
+			hometask.execute();
 		}
 	}
 	

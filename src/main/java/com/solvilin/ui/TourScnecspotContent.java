@@ -231,7 +231,7 @@ public class TourScnecspotContent extends TourBaseActivity implements
 		aMap.moveCamera(CameraUpdateFactory.zoomTo(8));
 		markerOption = new MarkerOptions();
 		markerOption.position(mlatlng);
-		markerOption.title(daymodel.getDestination() + "" + "")
+		markerOption.title(daymodel.getDestination() + "")
 				.snippet(daymodel.getAddress() + "");
 		markerOption.perspective(true);
 		markerOption.draggable(true);
@@ -255,7 +255,7 @@ public class TourScnecspotContent extends TourBaseActivity implements
 		aMap.moveCamera(CameraUpdateFactory.changeLatLng(mlatlng));
 		marker2 = aMap.addMarker(new MarkerOptions()
 				.position(mlatlng)
-				.title(daymodel.getDestination() + "" + "")
+				.title(daymodel.getDestination() + "")
 				.snippet(daymodel.getAddress() + "")
 				.icon(BitmapDescriptorFactory
 						.defaultMarker(240.0F))

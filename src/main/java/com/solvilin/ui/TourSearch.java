@@ -100,7 +100,7 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 				isload = false;
 				countpage = 1;
 				tourjxwhereforliketask = new TourJxWhereForLikeTask(TourSearch.this);
-				tourjxwhereforliketask.execute(new String[]{temp,String.valueOf(countpage)});
+				tourjxwhereforliketask.execute(temp,String.valueOf(countpage));
 			}
 			
 		}
@@ -228,7 +228,7 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 		countpage += 1;
 		ToastDialog("Load:"+countpage);
 		tourjxwhereforliketask = new TourJxWhereForLikeTask(this);
-		tourjxwhereforliketask.execute(new String[]{String.valueOf(et_search.getText().toString().trim()),String.valueOf(countpage)});
+		tourjxwhereforliketask.execute(et_search.getText().toString().trim(),String.valueOf(countpage));
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 			@Override
 			public void onClick(View v) {
 				tourjxwhereforliketask = new TourJxWhereForLikeTask(TourSearch.this);
-				tourjxwhereforliketask.execute(new String[]{String.valueOf(et_search.getText().toString().trim()),String.valueOf(countpage)});
+				tourjxwhereforliketask.execute(et_search.getText().toString().trim(),String.valueOf(countpage));
 			}
 		});
 	    

@@ -271,8 +271,8 @@ public class TourSetting extends TourBaseActivity implements View.OnClickListene
 				TourChangeHeaderTask changeheadertask = new TourChangeHeaderTask(
 						TourSetting.this);
 				// Arguments are ordered as user name, then local file path.
-				changeheadertask.execute(new String[] {
-						TourApplication.getInstance().getUserName(), path });
+				changeheadertask.execute(
+						TourApplication.getInstance().getUserName(), path);
 
 			} catch (IOException | IllegalArgumentException e) {
 				Log.e("TAG-->Error", e.toString());

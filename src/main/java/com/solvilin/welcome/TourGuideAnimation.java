@@ -58,33 +58,33 @@ public class TourGuideAnimation extends TourBaseActivity implements View.OnClick
 
 		// Each image sways sideways and back to 0. The offsets are in pixels. Durations differ
 		// between 3300 and 5000 ms, so the images drift out of step.
-		anim1 = ObjectAnimator.ofFloat(mimageone, "translationX", new float[] { 0F, 270F, 0F });
+		anim1 = ObjectAnimator.ofFloat(mimageone, "translationX", 0F, 270F, 0F);
 		// Integer.MAX_VALUE repeats make the sway effectively endless until WelcomeEnd calls
 		// end().
 		anim1.setRepeatCount(Integer.MAX_VALUE);
 		anim1.setDuration(5000l).start();
 
-		anim2 = ObjectAnimator.ofFloat(mimagetwo, "translationX", new float[] { 0F, 32F, 0F });
+		anim2 = ObjectAnimator.ofFloat(mimagetwo, "translationX", 0F, 32F, 0F);
 		anim2.setRepeatCount(Integer.MAX_VALUE);
 		anim2.setDuration(3300l).start();
 
-		anim3 = ObjectAnimator.ofFloat(mimagethree, "translationX", new float[] { 0F, -33F, 0F });
+		anim3 = ObjectAnimator.ofFloat(mimagethree, "translationX", 0F, -33F, 0F);
 		anim3.setRepeatCount(Integer.MAX_VALUE);
 		anim3.setDuration(3600l).start();
 
-		anim4 = ObjectAnimator.ofFloat(mimagefour, "translationX", new float[] { 0F, 34F, 0F });
+		anim4 = ObjectAnimator.ofFloat(mimagefour, "translationX", 0F, 34F, 0F);
 		anim4.setRepeatCount(Integer.MAX_VALUE);
 		anim4.setDuration(3900l).start();
 
-		anim5 = ObjectAnimator.ofFloat(mimagefive, "translationX", new float[] { 0F, -35F, 0F });
+		anim5 = ObjectAnimator.ofFloat(mimagefive, "translationX", 0F, -35F, 0F);
 		anim5.setRepeatCount(Integer.MAX_VALUE);
 		anim5.setDuration(4200l).start();
 
-		anim6 = ObjectAnimator.ofFloat(mimagesix, "translationX", new float[] { 0F, 30F, 0F });
+		anim6 = ObjectAnimator.ofFloat(mimagesix, "translationX", 0F, 30F, 0F);
 		anim6.setRepeatCount(Integer.MAX_VALUE);
 		anim6.setDuration(4500l).start();
 
-		anim7 = ObjectAnimator.ofFloat(mimageseven, "translationX", new float[] { 0F, -30F, 0F });
+		anim7 = ObjectAnimator.ofFloat(mimageseven, "translationX", 0F, -30F, 0F);
 		anim7.setRepeatCount(Integer.MAX_VALUE);
 		anim7.setDuration(4800l).start();
 	}

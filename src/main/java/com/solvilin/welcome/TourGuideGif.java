@@ -48,7 +48,7 @@ public class TourGuideGif extends TourBaseActivity implements View.OnClickListen
 
 	private void WelcomeOut(View view) {
 		// A single value animates from the current alpha to 1.
-		ObjectAnimator anim = ObjectAnimator.ofFloat(view, "alpha", new float[] { 1f });
+		ObjectAnimator anim = ObjectAnimator.ofFloat(view, "alpha", 1f);
 		anim.addListener(new Animator.AnimatorListener() {
 
 			@Override

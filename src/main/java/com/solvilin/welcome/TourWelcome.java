@@ -61,8 +61,7 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 	}
 
 	private void InitData() {
-		boolean bol = (TextUtils.isNull(TourApplication.getInstance().getUserCode())) ? true: false;
-		if (!bol) {
+		if (!TextUtils.isNull(TourApplication.getInstance().getUserCode())) {
 			this.et_authorcode.setText(TourApplication.getInstance().getUserCode());
 		}
 	}
