@@ -166,10 +166,10 @@ public class BookAdapter extends BaseAdapter {
 						.getUserName())) {
 					// This follows the same flow as likes, but uses case_goto and tv_placescount.
 					TourAnimationUtils.AnimatorSetBookRun(v);
-					TourGotoTask likestask = new TourGotoTask(mContext,
+					TourGotoTask gototask = new TourGotoTask(mContext,
 							rowHolder.tv_placescount,
 							Integer.parseInt(TextUtils.isNull(casemodel.getCase_goto()) ? "0" : casemodel.getCase_goto()));
-					likestask.execute(TourApplication.getInstance().getUserName(),
+					gototask.execute(TourApplication.getInstance().getUserName(),
 							casemodel.getCase_id());
 				} else {
 					Toast.makeText(mContext, "提示:亲，你还未登录呢,登陆后再来点我吧！", Toast.LENGTH_SHORT).show();

@@ -43,22 +43,22 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 	 * 
 	 *@Description: (左边风格布局)
 	 */
-	private int l = 2;
+	private int leftScenicLayout = 2;
 	/**
 	 * 
 	 *@Description: (右边风格布局)
 	 */
-	private int r = 3;
+	private int rightScenicLayout = 3;
 	/**
 	 * 
 	 *@Description: (左边交通日常布局)
 	 */
-	private int ltr = 5;
+	private int leftTrafficLayout = 5;
 	/**
 	 * 
 	 *@Description: (右边交通日常布局)
 	 */
-	private int rtr = 6;
+	private int rightTrafficLayout = 6;
 	/**
 	 * 
 	 *@Description:上下文
@@ -142,7 +142,8 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 		// 类别7、8使用景点布局，其余使用交通布局；左右交替
 		for (int i = 0; i < dayslist.size(); i++) {
 			// Even indexes go left and odd go right. Categories 7 and 8 get scenic layouts and all
-			// others get traffic layouts. For example, categories [7, 2, 8] give l, rtr, l.
+			// others get traffic layouts. For example, categories [7, 2, 8] give
+			// leftScenicLayout, rightTrafficLayout, leftScenicLayout.
 			// Category ids must parse as integers, or parseInt throws. This pass writes the code
 			// into the shared models and recomputes it on every getView.
 			if (i % 2 == 0) {
@@ -150,9 +151,9 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 						+ dayslist.get(i).getCategory_id());
 				if (Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.SCENICSPOT
 						|| Integer.parseInt(dayslist.get(i).getCategory_id()) == TreeType.HOTEL) {
-					dayslist.get(i).setLayoutID(l);
+					dayslist.get(i).setLayoutID(leftScenicLayout);
 				} else {
-					dayslist.get(i).setLayoutID(ltr);
+					dayslist.get(i).setLayoutID(leftTrafficLayout);
 				}
 			} else {
 				System.out.println(i + "=====r=====>"
@@ -167,9 +168,9 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 							.println("====Integer.parseInt(daylist.get(i).getCategory_id()) == TreeType.SCENICSPOT==========:"
 									+ (Integer.parseInt(dayslist.get(i)
 											.getCategory_id()) != TreeType.SCENICSPOT));
-					dayslist.get(i).setLayoutID(r);
+					dayslist.get(i).setLayoutID(rightScenicLayout);
 				} else {
-					dayslist.get(i).setLayoutID(rtr);
+					dayslist.get(i).setLayoutID(rightTrafficLayout);
 				}
 			}
 		}
@@ -178,16 +179,16 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 		for (int j = 0; j < dayslist.size(); j++) {
 			TreeDayContentModel treeline = dayslist.get(j);
 			System.out.println("========界面========>" + treeline.getLayoutID());
-			if (treeline.getLayoutID() == l) {
+			if (treeline.getLayoutID() == leftScenicLayout) {
 				lv.addView(LeftView(treeline));
 			}
-			if (treeline.getLayoutID() == r) {
+			if (treeline.getLayoutID() == rightScenicLayout) {
 				lv.addView(RightView(treeline));
 			}
-			if (treeline.getLayoutID() == ltr) {
+			if (treeline.getLayoutID() == leftTrafficLayout) {
 				lv.addView(LeftTraFficView(treeline));
 			}
-			if (treeline.getLayoutID() == rtr) {
+			if (treeline.getLayoutID() == rightTrafficLayout) {
 				lv.addView(RightTraFficView(treeline));
 			}
 		}
@@ -287,9 +288,9 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 	 */
 	private void InitViewTraffic(View view,
 			TreeDayContentModel tourtraffiecontentmodel) {
-		ImageView iv_treesenicsportimage = (ImageView) view
+		ImageView iv_treetraffic = (ImageView) view
 				.findViewById(R.id.iv_treetraffic);
-		TextView tv_treecontent = (TextView) view
+		TextView tv_treetraffictext = (TextView) view
 				.findViewById(R.id.tv_treetraffictext);
 		TextView tv_showtime = (TextView) view.findViewById(R.id.tv_showtime);
 		// Every non-7/8 category reaches here. Only 1, 2, 3, 4, 5, 6 and 10 have an icon; any
@@ -297,9 +298,9 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 		Integer icon = TrifficIcon().get(
 				Integer.parseInt(tourtraffiecontentmodel.getCategory_id()));
 		if (icon != null) {
-			iv_treesenicsportimage.setImageResource(icon);
+			iv_treetraffic.setImageResource(icon);
 		}
-		tv_treecontent.setText(tourtraffiecontentmodel.getDestination());
+		tv_treetraffictext.setText(tourtraffiecontentmodel.getDestination());
 		tv_showtime.setText(tourtraffiecontentmodel.getTime());
 	}
 
@@ -336,9 +337,8 @@ public class TreeLinesAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View View) {
+	public void onClick(View v) {
 		// All four row builders set the tag, so it is never null for these rows.
-		Object obj = View.getTag();
-		IntentAction(obj);
+		IntentAction(v.getTag());
 	}
 }

@@ -87,9 +87,9 @@ public class LableRelayout extends RelativeLayout {
                 for (int i = 0; i <labels.size()-3; i++) {
                     if (i<3)
                     {
-                        TextView tv_jxhottop = (TextView) ll_jxlablebottom.getChildAt(i);
-                        tv_jxhottop.setVisibility(View.VISIBLE);
-                        tv_jxhottop.setText(labels.get(3+i).getTheLabel());
+                        TextView tv_jxhotbottom = (TextView) ll_jxlablebottom.getChildAt(i);
+                        tv_jxhotbottom.setVisibility(View.VISIBLE);
+                        tv_jxhotbottom.setText(labels.get(3+i).getTheLabel());
                     }
 
 

@@ -453,8 +453,8 @@ public class ImportData {
 			Type type = new TypeToken<TourMybooksModel>() {
 			}.getType();
 			for (int i = 0; i < jarr.length(); i++) {
-				TourMybooksModel html = gson.fromJson(jarr.getJSONObject(i).toString(), type);
-				tourmybookmodel.add(html);
+				TourMybooksModel bookmodel = gson.fromJson(jarr.getJSONObject(i).toString(), type);
+				tourmybookmodel.add(bookmodel);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

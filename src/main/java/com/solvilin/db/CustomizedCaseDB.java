@@ -12,7 +12,7 @@ import java.util.List;
 
 public class CustomizedCaseDB extends DbHelper {
 
-	private Dao<CustomizedCaseModel,String> userDao;
+	private Dao<CustomizedCaseModel,String> caseDao;
 	
 	public CustomizedCaseDB(){
 		// Shares the database named "tourdb", version 1, with LoginDb.
@@ -20,9 +20,9 @@ public class CustomizedCaseDB extends DbHelper {
 		// The table is created every time this object is built, before the DAO is fetched.
 		dbHelper.createTable(CustomizedCaseModel.class);
 		try {
-			userDao = dbHelper.getDao(CustomizedCaseModel.class);
+			caseDao = dbHelper.getDao(CustomizedCaseModel.class);
 		} catch (java.sql.SQLException e) {
-			// If the DAO cannot be obtained, the error is only printed and userDao stays null.
+			// If the DAO cannot be obtained, the error is only printed and caseDao stays null.
 			e.printStackTrace();
 		}
 	}
@@ -32,7 +32,7 @@ public class CustomizedCaseDB extends DbHelper {
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			 userDao.update(casemodel);
+			 caseDao.update(casemodel);
 			 // A null savepoint commits the whole transaction.
 			 conn.commit(null);
 		} catch (SQLException e) {
@@ -48,7 +48,7 @@ public class CustomizedCaseDB extends DbHelper {
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			userDao.create(casemodel);
+			caseDao.create(casemodel);
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -62,7 +62,7 @@ public class CustomizedCaseDB extends DbHelper {
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			userDao.delete(casemodel);
+			caseDao.delete(casemodel);
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -75,7 +75,7 @@ public class CustomizedCaseDB extends DbHelper {
 		// Returns null, not an empty list, when the query fails.
 		List<CustomizedCaseModel> casemodels = null;
 		try {
-			casemodels =  userDao.queryForAll();
+			casemodels =  caseDao.queryForAll();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -22,12 +22,12 @@ public class HotModelDB extends DbHelper {
 		}
 	}
 
-	public void UpdateData(HotModel casemodel) {
+	public void UpdateData(HotModel hotmodel) {
 		AndroidDatabaseConnection conn = new AndroidDatabaseConnection(
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			hotDao.update(casemodel);
+			hotDao.update(hotmodel);
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -35,12 +35,12 @@ public class HotModelDB extends DbHelper {
 		}
 	}
 
-	public void AddData(HotModel casemodel) {
+	public void AddData(HotModel hotmodel) {
 		AndroidDatabaseConnection conn = new AndroidDatabaseConnection(
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			hotDao.create(casemodel);
+			hotDao.create(hotmodel);
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -48,12 +48,12 @@ public class HotModelDB extends DbHelper {
 		}
 	}
 
-	public void DeleteData(HotModel casemodel) {
+	public void DeleteData(HotModel hotmodel) {
 		AndroidDatabaseConnection conn = new AndroidDatabaseConnection(
 				dbHelper.getWritableDatabase(), true);
 		conn.setAutoCommit(false);
 		try {
-			hotDao.delete(casemodel);
+			hotDao.delete(hotmodel);
 			conn.commit(null);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -62,25 +62,25 @@ public class HotModelDB extends DbHelper {
 	}
 
 	public List<HotModel> queryAll() {
-		List<HotModel> users = null;
+		List<HotModel> hotmodels = null;
 		try {
-			users = hotDao.queryForAll();
+			hotmodels = hotDao.queryForAll();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return users;
+		return hotmodels;
 	}
 
 	public List<HotModel> query(int index) {
-		List<HotModel> users = null;
+		List<HotModel> hotmodels = null;
 		try {
 			List<HotModel> all = hotDao.queryForAll();
 			// a page of at most 10 rows, shorter at the end of the table
-			users = all.subList(Math.min(index, all.size()), Math.min(index + 10, all.size()));
+			hotmodels = all.subList(Math.min(index, all.size()), Math.min(index + 10, all.size()));
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return users;
+		return hotmodels;
 	}
 
 	public void ClearTable() {

@@ -64,7 +64,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 	 * Current filter sent with each request, as "country&countryaddress". The address spinner
 	 * listener rebuilds it. "0&0" matches the id "0" of the leading entries that SetContent adds.
 	 */
-	private String sb = "0&0";
+	private String filter = "0&0";
 
 	private GlobalAdapter globaladapter;
 	private List<GlobalCountrymodel> globalcountrysall = null;
@@ -132,7 +132,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 		cs_swipe.setOnLoadListener(this);
 
 		jxwhereforidtask = new TourJxWhereForIdTask(this, 2);
-		jxwhereforidtask.execute(sb, String.valueOf(count));
+		jxwhereforidtask.execute(filter, String.valueOf(count));
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 				count = 1;
 				jxwhereforidtask = new TourJxWhereForIdTask(FragmentGlobal.this,
 						1);
-				jxwhereforidtask.execute(sb, "1");
+				jxwhereforidtask.execute(filter, "1");
 			}
 		});
 
@@ -334,7 +334,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 		isload = true;
 		count++;
 		jxwhereforidtask = new TourJxWhereForIdTask(this, 1);
-		jxwhereforidtask.execute(sb, String.valueOf(count));
+		jxwhereforidtask.execute(filter, String.valueOf(count));
 
 	}
 
@@ -344,7 +344,7 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 		isload = false;
 		count = 1;
 		jxwhereforidtask = new TourJxWhereForIdTask(this, 1);
-		jxwhereforidtask.execute(sb, "1");
+		jxwhereforidtask.execute(filter, "1");
 
 	}
 
@@ -380,14 +380,14 @@ public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLa
 				long arg3) {
 		 // Both ids come from the adapters, so index 0 yields the leading id "0" entry.
 		 countryaddress = mSpcountryaddressadapter.getItemId(arg2);
-         sb=country+"&"+countryaddress;
+         filter=country+"&"+countryaddress;
          if(isfrist){
         	 isrefresh=false;
      		 isload = false;
      		cs_swipe.setRefreshing(true);
      		 count=1;
      		jxwhereforidtask = new TourJxWhereForIdTask(FragmentGlobal.this,1);
-    		 jxwhereforidtask.execute(sb, String.valueOf(count));
+    		 jxwhereforidtask.execute(filter, String.valueOf(count));
          } else {
         	 // Swallowed callback: re-arm so the next real selection queries.
         	 isfrist = true;

@@ -136,9 +136,9 @@ public class FragmentSqBall extends BaseFragment {
 	 * The argument is used as a drawable resource id.
 	 */
 	@SuppressLint("NewApi")
-	public void WenzhiChoiceSetColor(int color) {
+	public void WenzhiChoiceSetColor(int drawableId) {
 		for (int i = 0; i < text.length; i++) {
-			text[i].setBackground(getResources().getDrawable(color));
+			text[i].setBackground(getResources().getDrawable(drawableId));
 		}
 	}
 

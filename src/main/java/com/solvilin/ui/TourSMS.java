@@ -74,7 +74,7 @@ public class TourSMS extends TourBaseActivity implements View.OnClickListener
 		mRegisterHandler = new Handler()
 		{
 			@Override
-			public void handleMessage(android.os.Message msg)
+			public void handleMessage(Message msg)
 			{
 				System.out.println("===\u5012\u8ba1\u65f6===>" + msg.arg1);
 				// An arg1 of 1 ends the countdown: looping stops, the counter resets and the

@@ -163,17 +163,17 @@ public class TourScnecspotContent extends TourBaseActivity implements
 
 		// Turn the bulleted tips into a numbered list
 		String[] tips = daymodel.getTips().split("<Mybullet>\u2022</Mybullet>");
-		String oldstr ;
-		String newstr ="";
+		String numberedtip ;
+		String numberedtips ="";
 		// Piece 0, the text before the first bullet, is dropped. Text, bullet, "a", bullet, "b"
 		// becomes "(1)a(2)b", and tips without any bullet become an empty string.
 		for (int i = 1; i < tips.length; i++)
 		{
-		    oldstr = "("+(i)+")"+tips[i];
-		    System.out.println("==========>"+oldstr);
-		    newstr = newstr + oldstr ;
+		    numberedtip = "("+(i)+")"+tips[i];
+		    System.out.println("==========>"+numberedtip);
+		    numberedtips = numberedtips + numberedtip ;
 		}
-		texts[5] = newstr;
+		texts[5] = numberedtips;
 		// Pick the icon set for the item's category
 		int modelType = Integer.parseInt(daymodel.getCategory_id());
 		// The category must be numeric text. Any value other than 1, 7 or 8 uses the train icons.

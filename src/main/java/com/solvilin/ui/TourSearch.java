@@ -93,14 +93,14 @@ public class TourSearch extends TourBaseActivity implements View.OnClickListener
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			String temp = String.valueOf(s).trim();
-			if (!TextUtils.isNull(temp)) {
+			String keyword = String.valueOf(s).trim();
+			if (!TextUtils.isNull(keyword)) {
 				cs_swipe.setRefreshing(true);
 				isrefresh = false;
 				isload = false;
 				countpage = 1;
 				tourjxwhereforliketask = new TourJxWhereForLikeTask(TourSearch.this);
-				tourjxwhereforliketask.execute(temp,String.valueOf(countpage));
+				tourjxwhereforliketask.execute(keyword,String.valueOf(countpage));
 			}
 			
 		}

@@ -41,7 +41,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
     private TreeLinesAdapter mLinesAdapter;
     private ImageView userheaderimge;
     private TextView tv_countrycontent;
-    private TreelineModel treelinemodels;
+    private TreelineModel treelinemodel;
     private TourCountryContentTask mtourcountrytask;
     public DisplayImageOptions options;
     public DisplayImageOptions optionsheader;
@@ -99,11 +99,11 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
         if (intentdata != null) {
             // The extra must hold a TreelineModel; its name, time, image, country id and main
             // route are all read later.
-            treelinemodels = (TreelineModel) intentdata.getSerializableExtra("com.solvilin.ui.tourlines.key");
-            setMore(treelinemodels.getTimedays());
+            treelinemodel = (TreelineModel) intentdata.getSerializableExtra("com.solvilin.ui.tourlines.key");
+            setMore(treelinemodel.getTimedays());
         }
-        tv_nickname.setText(treelinemodels.getName());
-        tv_datetime.setText(treelinemodels.getTime());
+        tv_nickname.setText(treelinemodel.getName());
+        tv_datetime.setText(treelinemodel.getTime());
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -120,7 +120,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
 
             // getImg() is treated as a path and appended to the site root. Load failures are only
             // logged, leaving the header image unchanged.
-            ImageLoadUtil.Load("http://www.travelsite.example" + treelinemodels.getImg(), userheaderimge, optionsheader);
+            ImageLoadUtil.Load("http://www.travelsite.example" + treelinemodel.getImg(), userheaderimge, optionsheader);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
 
 
     private void setMore(ArrayList<ArrayList<TreeDayContentModel>> timedays) {
-        mLinesAdapter = new TreeLinesAdapter(instance, timedays, treelinemodels.getTime());
+        mLinesAdapter = new TreeLinesAdapter(instance, timedays, treelinemodel.getTime());
         mListView.setAdapter(mLinesAdapter);
     }
 
@@ -161,7 +161,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
 
             case R.id.tv_countrycontent:
                 // The result arrives later through onBackData. Each tap starts a new task.
-                mtourcountrytask = new TourCountryContentTask(this, treelinemodels.getCountries_id());
+                mtourcountrytask = new TourCountryContentTask(this, treelinemodel.getCountries_id());
                 mtourcountrytask.execute();
                 break;
 
@@ -177,7 +177,7 @@ public class TourTreeLine extends TourBaseActivity implements View.OnClickListen
         TourCountryContentModel tourcountrycontent = ImportData.SetTourCountryContent(data);
         // The main route is copied onto the country model so the next screen receives it with the
         // parsed content.
-        tourcountrycontent.setMianline(treelinemodels.getMainroute());
+        tourcountrycontent.setMianline(treelinemodel.getMainroute());
         IntentCountryAction(tourcountrycontent);
 
     }

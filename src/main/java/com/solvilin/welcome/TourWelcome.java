@@ -215,15 +215,15 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 
 	private static double getLocalVersion(Context ctx)
 	{
-		 double serviceVerson =0;
+		 double localVersion =0;
 		 PackageManager manager = ctx.getPackageManager();
 		 PackageInfo info;
 		 try {
 		 info = manager.getPackageInfo(ctx.getPackageName(), 0);
-		 serviceVerson=Double.valueOf(info.versionName);
+		 localVersion=Double.valueOf(info.versionName);
 		 }catch (PackageManager.NameNotFoundException e) {
 		 Log.e(TAG,"获取应用程序版本失败，原因："+e.getMessage());
 		 }
-		 return serviceVerson;
+		 return localVersion;
 	}
 }
