@@ -37,10 +37,6 @@ import org.json.JSONObject;
 @Deprecated
 public class FragmentGlobal extends BaseFragment implements CustomSwipeRefreshLayout.OnRefreshListener,
 		CustomSwipeRefreshLayout.OnLoadListener,AdapterView.OnItemClickListener {
-	/**
-	 * This fragment's own comments are in Chinese, so these added notes in English follow the same
-	 * short, line-level style.
-	 */
 	private ListView mlistglobal;
 	private Spinner sp_countryar;
 	private Spinner sp_countryaddressitemarr;
