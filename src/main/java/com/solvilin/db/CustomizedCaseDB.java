@@ -21,7 +21,7 @@ public class CustomizedCaseDB extends DbHelper {
 		dbHelper.createTable(CustomizedCaseModel.class);
 		try {
 			caseDao = dbHelper.getDao(CustomizedCaseModel.class);
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			// If the DAO cannot be obtained, the error is only printed and caseDao stays null.
 			e.printStackTrace();
 		}

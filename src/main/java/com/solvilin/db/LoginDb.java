@@ -19,7 +19,7 @@ public class LoginDb extends DbHelper {
 		dbHelper.createTable(TourLoginModel.class); 
 		try {
 			userDao = dbHelper.getDao(TourLoginModel.class);
-		} catch (java.sql.SQLException e) {
+		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}

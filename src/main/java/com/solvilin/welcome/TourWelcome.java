@@ -126,7 +126,7 @@ public class TourWelcome extends TourBaseActivity implements View.OnClickListene
 	@SuppressWarnings("deprecation")
 	Handler mhander=new Handler(){
 		@Override
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			System.out.println("===data==>"+msg.getData().getString("data"));
 			Bundle data=msg.getData();
 			try {
